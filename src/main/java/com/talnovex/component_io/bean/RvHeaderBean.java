@@ -1,0 +1,7 @@
+package com.talnovex.component_io.bean;
+
+/**
+ * 列表头部占位类型
+ */
+public class RvHeaderBean {
+}
