@@ -116,12 +116,12 @@ object WhhScanManagerImpl {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // The key must match the extra the scan activity puts in its result; a missing
                     // or empty value is ignored.
-                    val hmsScan: HmsScan? = data.getParcelableExtra("SCAN_RESULT")
-                    if (hmsScan != null && !hmsScan.originalValue.isNullOrEmpty()) {
+                    val hmsScan: String? = data.getStringExtra("SCAN_RESULT")
+                    if (hmsScan != null && !hmsScan.isNullOrEmpty()) {
                         //扫码结果交给 scheme 处理
-                        WHHLog.i("结果", hmsScan.originalValue)
+                        WHHLog.i("结果", hmsScan)
                         (ComponentManager.getInstance().getManager(ISchemeManager::class.java.name) as ISchemeManager)
-                            .handleUrl(activity, hmsScan.originalValue)
+                            .handleUrl(activity, hmsScan)
                     }
                 }
             }

@@ -42,7 +42,7 @@ class WhhMyApplication : BaseMROApplication() {
     }
 
     override fun attachBaseContext(base: Context?) {
-        TheRouter.setDebug(false)
+        TheRouter.isDebug = false
         super.attachBaseContext(base)
         mApplication = this
         // Set before onCreate runs, so initSync can limit account and UI setup to the main

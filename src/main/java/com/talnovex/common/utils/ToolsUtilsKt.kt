@@ -10,7 +10,7 @@ fun <T : View> T.setOnClickGapDelayListener(
     delay: Long = 500L,//间隔时间
     block: ((view: T) -> Unit)//要执行的程序块
 ) {
-    setTriggerDelay(delay)
+    triggerDelay = delay
     setOnClickListener {
         if (clickTimeEnable()) {
             block.invoke(this)

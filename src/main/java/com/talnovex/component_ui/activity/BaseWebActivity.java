@@ -70,7 +70,7 @@ public abstract class BaseWebActivity extends BaseActivity {
 
     private void initChromeClient() {
         mWebChromeClient = getWebChromeClient();
-        mWebView.setWebChromeClient(new WebChromeClient());
+        mWebView.setWebChromeClient(mWebChromeClient);
     }
 
     private WhhWebChromeClient getWebChromeClient() {

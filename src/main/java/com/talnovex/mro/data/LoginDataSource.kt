@@ -18,7 +18,7 @@ class LoginDataSource {
         back: (Result<UserInfoBean>) -> Unit) {
         // The first block receives failures from the request and passes them to back as
         // Result.Error.
-        launchHi(vm, {
+        vm.launchHi({
            back(Result.Error(it))
         }) {
             // The request body uses the keys userId and passWord.

@@ -24,6 +24,7 @@ class MainHomeActivity : BaseActivity(), FragmentCreateListener {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         WHHLog.i("onNewIntent==" + this)
+        showMainTab(intent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,8 +52,19 @@ class MainHomeActivity : BaseActivity(), FragmentCreateListener {
             // Returning true lets the navigation view show the item as selected.
             return@setOnItemSelectedListener true
         }
-        // Starts on home. A saved tab is applied later in onRestoreInstanceState.
+        // Starts on home, or on the tab a mainJump link names. A saved tab is applied later in
+        // onRestoreInstanceState.
         showFragment(0)
+        showMainTab(intent)
+    }
+
+    /*切换到mainJump链接指定的tab(mainTabIndex)*/
+    private fun showMainTab(intent: Intent?) {
+        val position = intent?.getStringExtra("mainTabIndex")?.toIntOrNull() ?: return
+        if (position in 0 until mBinding.navView.menu.size()) {
+            mBinding.navView.selectedItemId = mBinding.navView.menu.getItem(position).itemId
+            showFragment(position)
+        }
     }
 
     /**

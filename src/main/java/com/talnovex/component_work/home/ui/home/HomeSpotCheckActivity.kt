@@ -182,9 +182,9 @@ class HomeSpotCheckActivity: BaseMvvmActivity<WorkActivitySpotCheckLayoutBinding
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK){
-            // A result of `RESULT_OK` from the detail screen reloads the first tab's list from
+            // A result of `RESULT_OK` from the detail screen reloads the current tab's list from
             // page 1.
-            requestList(true, 0)
+            requestList(true, mBinding.tabLayout.selectedTabPosition)
         }
     }
 }

@@ -51,7 +51,7 @@ class HomeSpotDetailViewModel : BaseViewModel() {
         }){
             loadStateData.value=LoadState.Loading()
             val api = ApiService.getWorkServiceApi()
-            val beanOb: BaseBean<List<SpotPositionSelectVO>?> = api.requestSpotCheckPartNoList(RequestBodyUtils.createRequestBody(mapOf("equnr" to mDeviceEqunr)))
+            val beanOb = api.requestSpotCheckPartNoList(RequestBodyUtils.createRequestBody(mapOf("equnr" to mDeviceEqunr)))
             val list = HiBaseRepository.preProcessData(beanOb)
             loadStateData.value=LoadState.Success()
             mPartNoLiveData.value=list
@@ -120,9 +120,9 @@ class HomeSpotDetailViewModel : BaseViewModel() {
             val api = ApiService.getWorkServiceApi()
             val  beanOb= api.requestSpotCheckOrderConfirm2(detailBean)
             HiBaseRepository.preProcessDataNoNull(beanOb)
-            // The msg tag lets the loadStateData observer tell this confirmation apart from the
+            // The flag lets the loadStateData observer tell this confirmation apart from the
             // other requests that share it.
-            loadStateData.value=LoadState.Success(msg="OrderConfirm2")
+            loadStateData.value=LoadState.Success(flag="OrderConfirm2")
 
         }
     }

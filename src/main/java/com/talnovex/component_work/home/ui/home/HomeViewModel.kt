@@ -27,7 +27,7 @@ class HomeViewModel : BaseViewModel() {
      */
     fun requestWorkMyObtainSecMroModule(isFirst: Boolean = true) {
         launchHi(
-            error = {
+            onError = {
                 if (isFirst) {
                     //只有第一次进来才替换页面
                     loadStateData.value = LoadState.Error()

@@ -93,6 +93,11 @@ class MyPushCreate00Activity :
                 .show()
         }
 
+        mBinding.pushDeviceFactoryTv.setOnClickGapDelayListener {
+            //厂区: the mDeviceFactoryLiveData observer opens the dialog when the list arrives
+            mVm.requestEquiWerkSelectList()
+        }
+
         mBinding.pushPartPositionTv.setOnClickGapDelayListener {
             //备件位置
             val mPartNosList = mVm.mPartNoLiveData.value

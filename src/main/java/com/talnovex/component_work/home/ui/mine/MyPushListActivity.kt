@@ -101,7 +101,7 @@ class MyPushListActivity :
                     CommonSchemeJump2.showMyPushDetailActivityForResult(
                         mContextActivity,
                         mModel.reqId,
-                        mBinding.tabLayout.selectedTabPosition == 1,
+                        mBinding.tabLayout.selectedTabPosition == 2,
                         REQUEST_CODE
                     )
                 }
@@ -143,7 +143,6 @@ class MyPushListActivity :
 
         mBinding.actionBar.actionbarRightTv.setOnClickGapDelayListener {
             launchActivityForResult(
-                this,
                 "com.talnovex.component_scan.ScanKitChildActivity"
             ) {
                 val result = it.data?.getStringExtra("SCAN_RESULT")
@@ -220,8 +219,8 @@ class MyPushListActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
-            // With the default arguments, this refreshes page 1 of tab position 0.
-            requestList()
+            // Refreshes page 1 of the tab that is showing.
+            requestList(position = mBinding.tabLayout.selectedTabPosition)
         }
     }
 

@@ -59,7 +59,7 @@ class MyPushViewModel : BaseViewModel() {
             HiBaseRepository.preProcessData(responseBean)
             // The success tag tells the shared loadStateData observer which action finished, since
             // every action reports through the same state; each action uses its own tag.
-            loadStateData.value = LoadState.Success(success = "PushTransform")
+            loadStateData.value = LoadState.Success(flag = "PushTransform")
             ToastUtils.show("操作成功")
         }
     }
@@ -73,7 +73,7 @@ class MyPushViewModel : BaseViewModel() {
             val service = ApiService.getWorkServiceApi()
             val responseBean = service.requestPushWorkOrderSendDown(requestBean)
             HiBaseRepository.preProcessData(responseBean)
-            loadStateData.value = LoadState.Success(success = "PushSendDown")
+            loadStateData.value = LoadState.Success(flag = "PushSendDown")
             ToastUtils.show("操作成功")
         }
     }
@@ -87,7 +87,7 @@ class MyPushViewModel : BaseViewModel() {
             val service = ApiService.getWorkServiceApi()
             val responseBean = service.requestPushFinishCommit(requestBean)
             HiBaseRepository.preProcessData(responseBean)
-            loadStateData.value = LoadState.Success(success = "PushFinish")
+            loadStateData.value = LoadState.Success(flag = "PushFinish")
             ToastUtils.show("操作成功")
         }
     }
@@ -154,7 +154,7 @@ class MyPushViewModel : BaseViewModel() {
             HiBaseRepository.preProcessData(responseBean)
             // Save and submit report different tags and messages, so the screen can tell a draft
             // save from a final submit.
-            loadStateData.value = LoadState.Success(success = "PushSaveTzdDetail")
+            loadStateData.value = LoadState.Success(flag = "PushSaveTzdDetail")
             ToastUtils.show("保存成功")
         }
     }
@@ -168,7 +168,7 @@ class MyPushViewModel : BaseViewModel() {
             val service = ApiService.getWorkServiceApi()
             val responseBean = service.requestMyPushSubmitTzdDetail(bean)
             HiBaseRepository.preProcessData(responseBean)
-            loadStateData.value = LoadState.Success(success = "PushSubmitTzdDetail")
+            loadStateData.value = LoadState.Success(flag = "PushSubmitTzdDetail")
             ToastUtils.show("提交成功")
         }
     }

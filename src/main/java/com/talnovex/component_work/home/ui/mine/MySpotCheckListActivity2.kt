@@ -104,8 +104,7 @@ class MySpotCheckListActivity2 : BaseMvvmActivity<WorkActivityMySpotCheckListLay
     }
     override fun initListener() {
         mBinding.actionBar.actionbarRightTv.setOnClickGapDelayListener{
-            launchActivityForResult(
-                this@MySpotCheckListActivity2,
+            this@MySpotCheckListActivity2.launchActivityForResult(
                 "com.talnovex.component_scan.ScanKitChildActivity"
             ) { result ->
                 val intent: Intent? = result.data
@@ -147,7 +146,7 @@ class MySpotCheckListActivity2 : BaseMvvmActivity<WorkActivityMySpotCheckListLay
             mBinding.pageRefreshLayout.index = 1
         }
         launchHi(
-            failure = {
+            onError = {
                 if (isFirst) {
                     dismissLoadingDialog()
                     mBinding.pageRefreshLayout.showError()

@@ -24,7 +24,7 @@ class MySpotDetailViewModel : BaseViewModel() {
      */
     fun requestList(planId: String?) {
         launchHi(
-            catchBlock = {
+            onError = {
                 mDetailInfoLiveData.value = null
                 ToastUtils.show(it.message)
                 //页面状态
@@ -58,7 +58,7 @@ class MySpotDetailViewModel : BaseViewModel() {
      */
     fun requestSpotPartList(mDeviceEqunr: String?) {
         launchHi(
-            catchBlock = {
+            onError = {
                 //页面状态
                 loadStateData.value = LoadState.Error()
                 ToastUtils.show(it.message)
@@ -89,7 +89,7 @@ class MySpotDetailViewModel : BaseViewModel() {
      */
     fun requestSpotCheckSendPushOrder(itemNo: String?, ifErrors: String?, orderId: String?) {
         launchHi(
-            catchBlock = {
+            onError = {
                 //页面状态
                 loadStateData.value = LoadState.Error()
                 ToastUtils.show(it.message)
@@ -130,7 +130,7 @@ class MySpotDetailViewModel : BaseViewModel() {
         orderId: String?
     ) {
         launchHi(
-            catchBlock = {
+            onError = {
                 //页面状态
                 loadStateData.value = LoadState.Error()
                 ToastUtils.show(it.message)
@@ -159,7 +159,7 @@ class MySpotDetailViewModel : BaseViewModel() {
      */
     fun requestSpotCheckOrderSave1(detailBean: SpotCheckDetailBean) {
         launchHi(
-            catchBlock = {
+            onError = {
                 //页面状态
                 loadStateData.value = LoadState.Error()
                 ToastUtils.show(it.message)
@@ -185,7 +185,7 @@ class MySpotDetailViewModel : BaseViewModel() {
      */
     fun requestSpotCheckOrderConfirm2(detailBean: SpotCheckDetailBean) {
         launchHi(
-            catchBlock = {
+            onError = {
                 //页面状态
                 loadStateData.value = LoadState.Error()
                 ToastUtils.show(it.message)
@@ -200,7 +200,7 @@ class MySpotDetailViewModel : BaseViewModel() {
             HiBaseRepository.preProcessDataNoNull(response)
             // The "OrderConfirm2" tag lets an observer of the shared loadStateData tell this
             // confirm apart from the other successful requests.
-            loadStateData.value = LoadState.Success(null, "OrderConfirm2")
+            loadStateData.value = LoadState.Success(flag = "OrderConfirm2")
             ToastUtils.show("操作成功")
         }
 

@@ -59,7 +59,7 @@ class MyWorkOrderViewModel : BaseViewModel() {
             ToastUtils.show("操作成功")
             // The tag lets observers tell a completed work order apart from the untagged Success
             // that every other request in this class posts to the same loadStateData.
-            loadStateData.value = LoadState.Success(tag = "FinishCommit")
+            loadStateData.value = LoadState.Success(flag = "FinishCommit")
         }
     }
 

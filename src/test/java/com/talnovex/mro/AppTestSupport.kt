@@ -1,0 +1,107 @@
+package com.talnovex.mro
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.talnovex.common.utils.MMKVUtil
+import com.talnovex.component_io.manager.IPManager
+import com.talnovex.server.MroServer
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Base of the app's tests: the back-end stand-in runs in-process (one per JVM, reset to its seed
+ * before each test) and the app is pointed at it through its own developer setting, as the
+ * developer-settings screen writes it. Screens are started from the launcher and followed the way
+ * the app itself starts them.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestSupport {
+    companion object {
+        val server: MroServer by lazy { MroServer.start(0) }
+    }
+
+    val app: WhhMyApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun pointAppAtServer() {
+        server.reset()
+        MMKVUtil.mmkvWithID("developer_of_settings").putInt("serverType", 3)
+            .putString("key_base_ip", server.baseUrl)
+        IPManager.getInstance().initDefaultServerType()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] holds, waiting on the network for a bounded time. */
+    fun waitUntil(what: String = "condition", done: () -> Boolean) {
+        repeat(500) {
+            idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** Starts the manifest's LAUNCHER activity, as a phone's launcher does. */
+    fun launch(): Activity {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo
+        intent.setClassName(info.packageName, info.name)
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(info.name) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The next activity the app started (routes resolve asynchronously), created and resumed. */
+    fun next(): Activity {
+        var intent: Intent? = null
+        waitUntil("a started activity") {
+            intent = shadowOf(app).nextStartedActivity
+            intent != null
+        }
+        val started = intent!!
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(started.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(cls, started).setup().get()
+        idle()
+        return activity
+    }
+
+    /** Hands a finished child's result back to the activity that started it. */
+    fun returnResult(caller: Activity, child: Activity) {
+        val shadow = shadowOf(child)
+        shadowOf(caller).receiveResult(child.intent, shadow.resultCode, shadow.resultIntent)
+        idle()
+    }
+
+    /** Logs in through the login form from the launcher and returns the main screen. */
+    fun loginFromLauncher(user: String = "admin", password: String = "123456"): Activity {
+        launch()
+        return logIn(next(), user, password)
+    }
+
+    /** Fills the login form of [login] and returns the screen that follows. */
+    fun logIn(login: Activity, user: String, password: String): Activity {
+        login.findViewById<TextView>(R.id.username).text = user
+        login.findViewById<TextView>(R.id.password).text = password
+        login.findViewById<View>(R.id.login).performClick()
+        return next()
+    }
+
+    /** The texts of the visible TextViews under [view], in layout order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

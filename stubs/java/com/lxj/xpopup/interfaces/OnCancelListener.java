@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the XPopup library's OnCancelListener (com.lxj.xpopup.interfaces).
+ */
+package com.lxj.xpopup.interfaces;
+
+public interface OnCancelListener {
+    void onCancel();
+}

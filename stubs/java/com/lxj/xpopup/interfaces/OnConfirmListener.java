@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the XPopup library's OnConfirmListener (com.lxj.xpopup.interfaces).
+ */
+package com.lxj.xpopup.interfaces;
+
+public interface OnConfirmListener {
+    void onConfirm();
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the XPopup library's OnSelectListener (com.lxj.xpopup.interfaces).
+ */
+package com.lxj.xpopup.interfaces;
+
+public interface OnSelectListener {
+    void onSelect(int position, String text);
+}
