@@ -15,7 +15,7 @@ RES=(); LIBS=()
 # SmartRefreshLayout's AARs are built against android.support: jetify them to androidx first
 for aar in "$T"/aar/*/io.github.scwang90.*.aar; do
   [ -f "$aar" ] || continue
-  java -cp "$T/jetifier/*" "$B/build/Jetify.java" "$aar" "$aar.jetified" && mv "$aar.jetified" "$aar"
+  java -cp "$T/jetifier/*" "$B/build/Jetify.java" "$aar" "$aar.jetified" 2>/dev/null && mv "$aar.jetified" "$aar"
 done
 for aar in "$T"/aar/*/*.aar; do
   scope=$(basename "$(dirname "$aar")"); d="$X/$(basename "$aar" .aar)"

@@ -1,6 +1,8 @@
 package com.talnovex.mro
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -30,6 +32,17 @@ abstract class AppTestSupport {
     }
 
     val app: WhhMyApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startProviders() {
+        // Android creates the manifest's content providers (TheRouter's init provider among them)
+        // as the process starts; Robolectric doesn't, so do it as the platform would.
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        info.providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+    }
 
     @Before
     fun pointAppAtServer() {
