@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Base of the app's tests: the back-end stand-in runs in-process (one per JVM, reset to its seed
@@ -32,6 +33,9 @@ abstract class AppTestSupport {
     }
 
     val app: WhhMyApplication get() = ApplicationProvider.getApplicationContext()
+
+    /** The controller of the activity [next] created last (to pause, recreate or destroy it). */
+    lateinit var controller: ActivityController<out Activity>
 
     @Before
     fun startProviders() {
@@ -84,9 +88,9 @@ abstract class AppTestSupport {
         val started = intent!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(started.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(cls, started).setup().get()
+        controller = Robolectric.buildActivity(cls, started).setup()
         idle()
-        return activity
+        return controller.get()
     }
 
     /** Hands a finished child's result back to the activity that started it. */
