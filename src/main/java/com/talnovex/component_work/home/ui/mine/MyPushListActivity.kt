@@ -90,7 +90,7 @@ class MyPushListActivity :
             onClick(R.id.item_content_cl) {
                 val mModel = getModel<SpotPushListBean>()
                 // Tab 0 opens the create screen. Tabs 1 and 2 open the detail screen, with the
-                // flag true only for tab 1.
+                // flag true only for tab 2.
                 if (mBinding.tabLayout.selectedTabPosition == 0) {
                     CommonSchemeJump2.showMyPushCreate00ActivityForResult(
                         mContextActivity,
