@@ -2,8 +2,7 @@ package com.talnovex.component_ui.fragment
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import com.talnovex.common.utils.ThreadUtils
-import com.talnovex.common.weight.LoadingDialog
+import com.talnovex.component_ui.activity.BaseActivity
 
 /**
  * Fragment 基类：加载框，以及"对用户可见"回调。
@@ -16,8 +15,6 @@ import com.talnovex.common.weight.LoadingDialog
 open class BaseFragment : Fragment() {
 
     lateinit var mContext: Context
-
-    private var mLoadingDialog: LoadingDialog? = null
 
     private var mIsFirstVisible = true
 
@@ -72,51 +69,14 @@ open class BaseFragment : Fragment() {
      */
     open fun onUserVisible() {}
 
-    private fun isHostGone(): Boolean {
-        val host = activity
-        return !isAdded || host == null || host.isFinishing || host.isDestroyed
-    }
-
+    /**
+     * 加载框由宿主 BaseActivity 显示，一个页面只有一个
+     */
     fun showLoadingDialog() {
-        if (isHostGone()) {
-            return
-        }
-        // Only one dialog at a time: a call while one exists does nothing.
-        if (mLoadingDialog != null) {
-            return
-        }
-        if (ThreadUtils.isMainThread()) {
-            showLoadingDialogOnUI()
-        } else {
-            ThreadUtils.runOnUiThread { showLoadingDialogOnUI() }
-        }
-    }
-
-    private fun showLoadingDialogOnUI() {
-        if (isHostGone()) {
-            return
-        }
-        val dialog = mLoadingDialog ?: LoadingDialog(mContext).also { mLoadingDialog = it }
-        dialog.setOnBackKeyClose(false)
-        dialog.show()
+        (activity as? BaseActivity)?.showLoadingDialog()
     }
 
     fun dismissLoadingDialog() {
-        if (isHostGone()) {
-            return
-        }
-        if (ThreadUtils.isMainThread()) {
-            dismissLoadingDialogOnUI()
-        } else {
-            ThreadUtils.runOnUiThread { dismissLoadingDialogOnUI() }
-        }
-    }
-
-    private fun dismissLoadingDialogOnUI() {
-        mLoadingDialog?.let {
-            it.dismiss()
-            // Cleared so that the next show builds a new dialog.
-            mLoadingDialog = null
-        }
+        (activity as? BaseActivity)?.dismissLoadingDialog()
     }
 }
