@@ -43,11 +43,10 @@ class HomeAndMyTabTest : AppTestSupport() {
             R.id.home_03_finish_tv to (MyWorkOrderListActivity::class.java to 0),
         )
         for ((id, expected) in shortcuts) {
-            main.findViewById<View>(id).performClick()
+            tap(main.findViewById(id))
             val list = next()
             assertEquals(expected.first, list.javaClass)
             assertEquals(expected.second, list.intent.getIntExtra("key_of_index", 0))
-            Thread.sleep(600) // the shortcuts ignore taps closer than their gap
         }
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA,
             android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -1,6 +1,8 @@
 package com.talnovex.mro
 
+import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.content.Intent
@@ -12,6 +14,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.talnovex.common.utils.MMKVUtil
 import com.talnovex.component_io.manager.IPManager
 import com.talnovex.server.MroServer
+import com.talnovex.component_scan.ScanKitChildActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -19,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Base of the app's tests: the back-end stand-in runs in-process (one per JVM, reset to its seed
@@ -112,6 +118,38 @@ abstract class AppTestSupport {
         login.findViewById<TextView>(R.id.password).text = password
         login.findViewById<View>(R.id.login).performClick()
         return next()
+    }
+
+    /** A user's tap, after the half second the app's click guard asks for between two taps. */
+    fun tap(view: View) {
+        view.setTag(com.talnovex.common.R.id.trigger_last_time_key, null)
+        view.performClick()
+        idle()
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Waits for a list popup (after [what] arrives), picks its entry [index] and returns its entries. */
+    fun pick(index: Int, what: String = "the list popup"): List<String> {
+        var dialog: AlertDialog? = null
+        waitUntil(what) { dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as? AlertDialog; dialog != null }
+        val adapter = dialog!!.listView.adapter
+        val entries = (0 until adapter.count).map { adapter.getItem(it).toString() }
+        shadowOf(dialog).clickOnItem(index)
+        idle()
+        return entries
+    }
+
+    /** Scans [code] the app's own way: [button] of [caller] starts the scanner, which returns it. */
+    fun scan(caller: Activity, button: View, code: String) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tap(button)
+        var scanner: Intent? = null
+        waitUntil("the scanner") { scanner = shadowOf(app).nextStartedActivity; scanner != null }
+        assertEquals(ScanKitChildActivity::class.java.name, scanner!!.component!!.className)
+        shadowOf(caller).receiveResult(scanner, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", code))
+        idle()
     }
 
     /** The texts of the visible TextViews under [view], in layout order. */

@@ -1,10 +1,7 @@
 package com.talnovex.mro
 
-import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
-import android.app.Dialog
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
@@ -26,19 +23,11 @@ import com.talnovex.component_io.bean.SpotWorkOrderBean
 import com.talnovex.component_work.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Screen-driving helpers of the notice and work-order tests. */
 abstract class PushWorkTestSupport : AppTestSupport() {
-
-    /** A user's tap, after the half second the app's click guard asks for between two taps. */
-    fun tap(view: View) {
-        view.setTag(com.talnovex.common.R.id.trigger_last_time_key, null)
-        view.performClick()
-        idle()
-    }
 
     fun tap(activity: Activity, id: Int) = tap(activity.findViewById<View>(id))
 
@@ -48,21 +37,11 @@ abstract class PushWorkTestSupport : AppTestSupport() {
         activity.findViewById<TextView>(id).text = value
     }
 
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
-
     /** Taps [id] and expects the toast [message]. */
     fun expectToast(activity: Activity, id: Int, message: String) {
         ShadowToast.reset()
         tap(activity, id)
         assertEquals(message, toast())
-    }
-
-    /** Waits for a list popup (after [what] arrives) and picks its entry [index]. */
-    fun pick(index: Int, what: String = "the list popup") {
-        var dialog: Dialog? = null
-        waitUntil(what) { dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it is AlertDialog }; dialog != null }
-        shadowOf(dialog as AlertDialog).clickOnItem(index)
-        idle()
     }
 
     /** Sets the time picker that is showing to the given day and time, and confirms. */
@@ -137,15 +116,7 @@ abstract class PushWorkTestSupport : AppTestSupport() {
     fun backEnd(path: String, vararg body: Pair<String, Any?>): Any? = post(path, mapOf(*body), token)
 
     /** Taps the list's scan button and hands back what the scanner returns for device EQ1001. */
-    fun scanEq1001(list: Activity) {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        tap(list, R.id.actionbar_right_tv)
-        var scan: Intent? = null
-        waitUntil("the scanner") { scan = shadowOf(app).nextStartedActivity; scan != null }
-        shadowOf(list).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "EQ1001@@1号空压机"))
-        idle()
-    }
+    fun scanEq1001(list: Activity) = scan(list, list.findViewById(R.id.actionbar_right_tv), "EQ1001@@1号空压机")
 
     /** Opens (again) the main screen's My tab and waits for its counters: to dispatch, to finish, work orders. */
     fun expectCounters(main: Activity, vararg counts: Int) {

@@ -1,9 +1,7 @@
 package com.talnovex.mro
 
-import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.Intent
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -15,7 +13,6 @@ import com.talnovex.common.weight.RadioGroupPreCheck
 import com.talnovex.component_io.bean.SpotCheckBean
 import com.talnovex.component_io.bean.SpotCheckDetailBean
 import com.talnovex.component_io.bean.SpotPushListBean
-import com.talnovex.component_scan.ScanKitChildActivity
 import com.talnovex.component_work.home.ui.home.HomeSpotCheckActivity
 import com.talnovex.component_work.home.ui.home.HomeSpotCheckDetailActivity
 import org.junit.Assert.assertEquals
@@ -26,23 +23,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.util.WeakHashMap
 
 /** Screen helpers of the spot-check tests; a phone-sized screen, so a step's card fits. */
 @Config(qualifiers = "w411dp-h891dp")
 abstract class SpotCheckTestBase : AppTestSupport() {
-
-    private val lastTaps = WeakHashMap<View, Long>()
-
-    /** A user's tap; a second tap on a view waits the half second the app's click guard asks for. */
-    fun tap(view: View) {
-        lastTaps[view]?.let { Thread.sleep(maxOf(0, it + 520 - System.currentTimeMillis())) }
-        lastTaps[view] = System.currentTimeMillis()
-        view.performClick()
-        idle()
-    }
-
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
     fun list(a: Activity): RecyclerView = a.findViewById(R.id.recyclerView)
 
@@ -64,27 +48,6 @@ abstract class SpotCheckTestBase : AppTestSupport() {
         val before = list(a).models
         start()
         waitUntil("the list to reload") { list(a).models !== before }
-    }
-
-    /** Scans [code] the app's own way: [button] of [caller] starts the scanner, which returns it. */
-    fun scan(caller: Activity, button: View, code: String) {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        tap(button)
-        var scanner: Intent? = null
-        waitUntil("the scanner") { scanner = shadowOf(app).nextStartedActivity; scanner != null }
-        assertEquals(ScanKitChildActivity::class.java.name, scanner!!.component!!.className)
-        shadowOf(caller).receiveResult(scanner, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", code))
-        idle()
-    }
-
-    /** Picks entry [index] of the list popup that shows, returning its entries. */
-    fun pick(index: Int): List<String> {
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        val entries = (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() }
-        shadowOf(dialog).clickOnItem(index)
-        idle()
-        return entries
     }
 
     /** Taps the confirm button of the confirm popup that shows, returning its message. */
