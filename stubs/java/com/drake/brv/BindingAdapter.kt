@@ -5,7 +5,6 @@
  */
 package com.drake.brv
 
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -98,7 +97,7 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
         val model = getModel(position)
         return model?.let { typePool[it.javaClass] }
             ?: typePool.entries.firstOrNull { it.key.isInstance(model) }?.value
-            ?: throw IllegalStateException("please add item model type : addType<${model?.javaClass?.name}>(R.layout.item)")
+            ?: throw IllegalStateException("no item layout registered for ${model?.javaClass?.name}")
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
@@ -119,8 +118,6 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
     }
 
     inner class BindingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val context: Context = itemView.context
-        val adapter: BindingAdapter get() = this@BindingAdapter
         internal var boundModel: Any? = null
 
         /** The binding made by getBinding; kept per holder. */

@@ -45,8 +45,7 @@ class PageRefreshLayout @JvmOverloads constructor(
         this.index = index
     }
 
-    var stateLayout: StateLayout? = null
-        private set
+    private var stateLayout: StateLayout? = null
     private var contentView: View? = null
     private var refreshBlock: (PageRefreshLayout.() -> Unit)? = null
     private var loadMoreBlock: (PageRefreshLayout.() -> Unit)? = null

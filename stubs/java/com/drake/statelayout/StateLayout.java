@@ -24,10 +24,6 @@ public class StateLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public StateLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void showLoading() {
         mLoadingView = inflateState(mLoadingView, StateConfig.getLoadingLayout());
         show(mLoadingView);

@@ -20,7 +20,7 @@ import java.util.List;
 
 public final class XXPermissions {
     /** Request code of the settings screen opened by startPermissionActivity. */
-    public static final int REQUEST_CODE = 1024 + 1;
+    public static final int REQUEST_CODE = 0x401;
 
     private final FragmentActivity mActivity;
     private final List<String> mPermissions = new ArrayList<>();

@@ -24,7 +24,7 @@ public class MMKV {
 
     public static MMKV mmkvWithID(String mmapID) {
         if (sContext == null) {
-            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+            throw new IllegalStateException("MMKV is not initialised: call initialize(context) before using it");
         }
         return new MMKV(sContext.getSharedPreferences(mmapID, Context.MODE_PRIVATE));
     }

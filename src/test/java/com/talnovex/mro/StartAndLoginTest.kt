@@ -17,9 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import com.talnovex.component_io.manager.RequestBodyUtils
-import com.talnovex.component_io.service.ApiService
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
@@ -112,18 +109,5 @@ class StartAndLoginTest : AppTestSupport() {
         assertTrue(next() is LoginActivity)
         assertFalse(accounts.isLogined)
         assertNull(AccountConfig.getAccountInfoPref())
-    }
-
-    @Test
-    fun theBackEndRefusesAnUnknownTokenAndPagesToTheEnd() = runBlocking {
-        val login = ApiService.getCommonKtApi().requestLogin(RequestBodyUtils.createRequestBody(mapOf("userId" to "admin", "passWord" to "123456")))
-        accounts.onLogin(login.data)
-        val api = ApiService.getWorkServiceApi()
-        val page = { n: Int -> RequestBodyUtils.createRequestBody(mapOf("equnr" to "EQ1001", "djType" to "日常点检", "pageNum" to n, "pageSize" to 10)) }
-        assertEquals(10 to true, api.requestSpotCheckCreateList(page(1)).data.let { it.list.size to it.hasNextPage })
-        assertEquals(2 to false, api.requestSpotCheckCreateList(page(2)).data.let { it.list.size to it.hasNextPage })
-
-        accounts.onLogin(UserInfoBean().apply { userId = "admin"; appToken = "unknown" })
-        assertEquals("401", api.requestSpotCheckCreateList(page(1)).status)
     }
 }

@@ -38,9 +38,9 @@ class WorkOrderJobsTest : PushWorkTestSupport() {
         val list = workOrders(main)
         expectRows(list, "WO0002", "WO0001")
         val detail = openRow(list, "WO0001")
-        expectSoon(listOf("WO0001", "空压机排气压力低维修", "EQ1001", "1号空压机")) {
-            listOf(R.id.work_order_no_tv, R.id.work_order_desc_tv, R.id.work_order_device_no_tv, R.id.work_order_device_name_tv)
-                .map { text(detail, it) }
+        expectSoon(listOf("WO0001", "空压机排气压力低维修", "EQ1001", "1号空压机", "计划工单", "故障维修")) {
+            listOf(R.id.work_order_no_tv, R.id.work_order_desc_tv, R.id.work_order_device_no_tv, R.id.work_order_device_name_tv,
+                R.id.work_order_type_name_tv, R.id.work_order_part_type_tv).map { text(detail, it) }
         }
         expectRows(detail, "0010", "0020")
         assertEquals(listOf(false, true), listOf("0010", "0020").map { row(detail, it).findViewById<View>(R.id.item_push_tv).isShown })

@@ -9,15 +9,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
 public class BLRadioButton extends AppCompatRadioButton {
-    public BLRadioButton(Context context) {
-        super(context);
-    }
-
     public BLRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BLRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

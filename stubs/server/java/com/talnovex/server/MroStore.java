@@ -40,6 +40,8 @@ final class MroStore {
     // SpotCheckDetailBean header fields (the order also keeps "confirmed", which is not sent)
     private static final String[] DJ_HEAD = {"orderId", "createUser", "createTime", "planId", "planName", "equnr",
             "eqktx", "orderType", "ilart", "arbpl", "w1Pernr", "w1Pernrname", "kostl", "planWcDate", "werks"};
+    // work-order types (orderType) and their names
+    private static final Map<String, String> ORDER_TYPE_NAMES = Map.of("ZMP1", "维护工单", "ZPM3", "计划工单");
     // PmMroDjOrderItem fields the app fills in
     private static final String[] DJ_ITEM_EDIT = {"positionMatnr", "bzname", "ifErrors", "deviceStatus", "deviceDetailInfo"};
     // SpotPushListBean fields editable on the create screen (saveTzdDetail / submitTzdDetail)
@@ -112,7 +114,7 @@ final class MroStore {
             case "/app/mro/completeTzd": return completeTzd(b);
             case "/app/mro/getEquiWerkSelectList": return factories;
             case "/app/mro/getOrderList": return page(filter(orders, o -> !"Y".equals(o.getString("wgSign"))
-                    && eq(b, "equnr", o.getString("equnr")), o -> without(o, "orderItemList")), true, b);
+                    && eq(b, "equnr", o.getString("equnr")), o -> typeNamed(without(o, "orderItemList"))), true, b);
             case "/app/mro/getOrderDetail": return orderDetail(need(orders, "orderId", b.getString("orderId"), "工单不存在"));
             case "/app/mro/completeOrder": return completeOrder(u, b);
             case "/app/mro/getMatnrByOrderIdAndItem":
@@ -329,9 +331,7 @@ final class MroStore {
         o.put("createDate", now);
         o.put("createDate1", now.substring(0, 10));
         o.put("wgSign", "N");
-        JSONArray all = parts(d.getString("equnr"));
-        JSONObject part = find(all, "matnr", n.getString("positionMatnr"));
-        if (part == null && !all.isEmpty()) part = all.getJSONObject(0);
+        JSONObject part = find(parts(d.getString("equnr")), "matnr", n.getString("positionMatnr"));
         JSONArray items = new JSONArray();
         String[][] steps = {{"0010", "故障检查"}, {"0020", part == null ? "维修处理" : "维修更换" + part.getString("maktx")}};
         for (String[] s : steps) {
@@ -368,8 +368,14 @@ final class MroStore {
         return id;
     }
 
+    /** Names the work order's type (djTypename) after its orderType, as the dispatch screen names them. */
+    private static JSONObject typeNamed(JSONObject r) {
+        r.put("djTypename", ORDER_TYPE_NAMES.get(r.getString("orderType")));
+        return r;
+    }
+
     private JSONObject orderDetail(JSONObject o) {
-        JSONObject r = without(o, "orderItemList");
+        JSONObject r = typeNamed(without(o, "orderItemList"));
         JSONArray items = new JSONArray();
         for (Object x : o.getJSONArray("orderItemList")) {
             JSONObject i = without((JSONObject) x);
