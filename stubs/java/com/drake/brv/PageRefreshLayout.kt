@@ -119,7 +119,8 @@ class PageRefreshLayout @JvmOverloads constructor(
         finish(false, false)
     }
 
-    private fun finish(success: Boolean, hasMore: Boolean) {
+    /** Ends a refresh or load-more; a failed one ([success] false) keeps the index for a retry. */
+    fun finish(success: Boolean = true, hasMore: Boolean = true) {
         this.hasMore = hasMore
         loadingMore = false
         if (isRefreshing) finishRefresh(success)

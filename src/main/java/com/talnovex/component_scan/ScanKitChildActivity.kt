@@ -278,6 +278,11 @@ class ScanKitChildActivity: AppCompatActivity(), Handler.Callback {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        remoteView?.onStart()
+    }
+
     override fun onResume() {
         super.onResume()
         currentStatue = true

@@ -145,7 +145,7 @@ object WhhScanManagerImpl {
                 // Cancelling only shows a toast; the request is not retried.
                 ToastUtils.show("拒绝权限可能导致部分功能无法正常使用")
             },
-            true
+            false
         ).show()
     }
 }

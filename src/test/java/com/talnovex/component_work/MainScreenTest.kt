@@ -9,7 +9,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.core.content.ContextCompat
+import com.talnovex.common.weight.ClearEditText
 import com.talnovex.common.weight.FragmentChangeManager
+import com.talnovex.common.weight.LoadingDialog
 import com.talnovex.common.weight.FragmentCreateListener
 import com.talnovex.component_ui.fragment.BaseFragment
 import com.talnovex.component_work.home.activity.MainHomeActivity
@@ -22,6 +25,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 
 /** Issue 3: the main screen, its tab switching and the fragments' visibility hooks. */
 class MainScreenTest : AppTestSupport() {
@@ -62,15 +66,17 @@ class MainScreenTest : AppTestSupport() {
         override fun onUserVisible() { later++ }
     }
 
+    private val counting = object : FragmentCreateListener {
+        override fun createPositionFragment(position: Int, allCount: Int): Fragment = CountingFragment()
+    }
+
     @Test
     fun fragmentChangeManagerShowsOneTabAndBaseFragmentReportsVisibility() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val container = FrameLayout(host.get()).apply { id = View.generateViewId() }
         host.get().setContentView(container)
         val fm = host.get().supportFragmentManager
-        val manager = FragmentChangeManager(fm, container.id, 2, object : FragmentCreateListener {
-            override fun createPositionFragment(position: Int, allCount: Int): Fragment = CountingFragment()
-        })
+        val manager = FragmentChangeManager(fm, container.id, 2, counting)
         manager.setFragments(0)
         idle()
         val home = fm.findFragmentByTag("common_tab_0") as CountingFragment
@@ -96,5 +102,28 @@ class MainScreenTest : AppTestSupport() {
         idle()
         assertEquals(2, home.later)
         assertEquals(1 to 0, my.first to my.later)
+
+        // as after a restore: a new manager whose FragmentManager lists the shown tab 1 first
+        manager.setFragments(1)
+        idle()
+        fm.beginTransaction().remove(home).commitNow()
+        FragmentChangeManager(fm, container.id, 2, counting).setFragments(0)
+        idle()
+        assertEquals(listOf("common_tab_1", "common_tab_0"), fm.fragments.map { it.tag })
+        assertTrue(fm.findFragmentByTag("common_tab_1")!!.isHidden)
+        assertFalse(fm.findFragmentByTag("common_tab_0")!!.isHidden)
+    }
+
+    @Test
+    fun clearEditTextTakesTheLayoutsEndIconAndTheLoadingDialogClosesOnBackWhenAsked() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.drawableEnd, "@drawable/ui_back_img").build()
+        val input = ClearEditText(activity, attrs).apply { setText("12") }
+        assertEquals(ContextCompat.getDrawable(activity, R.drawable.ui_back_img)!!.intrinsicWidth,
+            input.compoundDrawablesRelative[2]!!.intrinsicWidth)
+
+        val loading = LoadingDialog(activity).apply { setOnBackKeyClose(true); show() }
+        ShadowDialog.getLatestDialog().onBackPressed()
+        assertFalse(loading.isLoading)
     }
 }

@@ -11,7 +11,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.drake.brv.PageRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.talnovex.common.utils.MMKVUtil
+import com.talnovex.component_io.api.WorkServiceApi
+import com.talnovex.component_io.service.ApiService
 import com.talnovex.component_io.manager.IPManager
 import com.talnovex.server.MroServer
 import com.talnovex.component_scan.ScanKitChildActivity
@@ -25,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.lang.reflect.Proxy
+import java.time.Duration
 
 /**
  * Base of the app's tests: the back-end stand-in runs in-process (one per JVM, reset to its seed
@@ -150,6 +156,23 @@ abstract class AppTestSupport {
         assertEquals(ScanKitChildActivity::class.java.name, scanner!!.component!!.className)
         shadowOf(caller).receiveResult(scanner, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", code))
         idle()
+    }
+
+    /** Pulls up [list]'s footer for the next page while the network fails: the footer must stop loading. */
+    fun loadMoreFails(list: Activity) {
+        val layout = list.findViewById<PageRefreshLayout>(R.id.pageRefreshLayout)
+        val api = ApiService.workServiceApi
+        ApiService.workServiceApi = Proxy.newProxyInstance(api.javaClass.classLoader, arrayOf(WorkServiceApi::class.java)) { _, _, _ ->
+            throw IllegalStateException("网络不可用")
+        } as WorkServiceApi
+        try {
+            layout.autoLoadMore(0, 1, 1f, false)
+            waitUntil("the failure toast") { toast() == "网络不可用" }
+        } finally {
+            ApiService.workServiceApi = api
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(RefreshState.None, layout.state)
     }
 
     /** The texts of the visible TextViews under [view], in layout order. */

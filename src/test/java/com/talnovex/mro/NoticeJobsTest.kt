@@ -150,6 +150,7 @@ class NoticeJobsTest : PushWorkTestSupport() {
         expectRows(list, "TZ0003")
         tab(list, 0)
         expectRows(list, *made.reversed().take(10).toTypedArray())
+        loadMoreFails(list)
         scrollToEnd(list)
         expectRows(list, *(made.reversed() + "TZ0001").toTypedArray())
     }

@@ -103,6 +103,7 @@ class SpotCheckCreateTest : SpotCheckTestBase() {
         // 日常点检: 10 plans a page; scrolling to the end loads page 2.
         waitUntil("the first page") { planIds(plans).size == 10 }
         assertEquals(listOf("点检计划名：空压机开机前检查", "计划内容：空压机开机前检查（每班一次）"), rows(plans)[0].take(2))
+        loadMoreFails(plans)
         list(plans).scrollToPosition(10)
         waitUntil("page 2") { planIds(plans).size == 12 }
         assertEquals((1..12).map { "PL%03d".format(it) }, planIds(plans))

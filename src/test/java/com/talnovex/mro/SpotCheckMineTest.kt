@@ -100,6 +100,7 @@ class SpotCheckMineTest : SpotCheckTestBase() {
         }
         val orders = homeShortcut(main)
         waitUntil("page 1") { orderIds(orders).size == 10 }
+        loadMoreFails(orders)
         list(orders).scrollToPosition(10)
         waitUntil("page 2") { orderIds(orders).size == 11 }
         assertEquals((110 downTo 101).map { "DJ0$it" } + "DJ0001", orderIds(orders))

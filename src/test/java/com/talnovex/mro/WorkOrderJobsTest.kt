@@ -129,6 +129,7 @@ class WorkOrderJobsTest : PushWorkTestSupport() {
         }.reversed()
         val list = workOrders(loginFromLauncher())
         expectRows(list, *(made + "WO0002").toTypedArray())
+        loadMoreFails(list)
         scrollToEnd(list)
         expectRows(list, *made.toTypedArray(), "WO0002", "WO0001")
         scanEq1001(list)

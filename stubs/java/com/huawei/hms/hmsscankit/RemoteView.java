@@ -27,6 +27,10 @@ public class RemoteView extends FrameLayout {
     public void onCreate(Bundle savedInstanceState) {
     }
 
+    // The camera preview would start here; there is no camera.
+    public void onStart() {
+    }
+
     public void onResume() {
         mResumed = true;
     }

@@ -53,7 +53,7 @@ class ClearEditText @JvmOverloads constructor(
         // 1. 获取 AppCompatEditText 的 android:drawableEnd 属性
         val tintTypedArray = context.theme.obtainStyledAttributes(
             attrs,
-            R.styleable.AppCompatTextView,
+            R.styleable.AppCompatTextHelper,
             defStyleAttr,
             0
         )
@@ -179,7 +179,7 @@ class ClearEditText @JvmOverloads constructor(
             LAYOUT_DIRECTION_LTR -> isInnerWidth =
                 x > width - clearDrawable.intrinsicWidth - paddingEnd && x < width - paddingEnd
             LAYOUT_DIRECTION_RTL -> isInnerWidth =
-                x > paddingStart && x < paddingStart + clearDrawable.intrinsicWidth
+                x > paddingEnd && x < paddingEnd + clearDrawable.intrinsicWidth
         }
 
         // Every event inside the icon area is consumed so the caret does not move; the text is

@@ -92,7 +92,7 @@ public class FragmentChangeManager {
         } else {
             List<Fragment> allframents = mFragmentManager.getFragments();
             for (int i = 0; i < allframents.size(); i++) {
-                if(i != currentIndex) {
+                if(!("common_tab_" + currentIndex).equals(allframents.get(i).getTag())) {
                     Fragment fragment = allframents.get(i);
                     if(fragment.isAdded()) {
                         WHHLog.i(TAG, "lastIndex-1 先隐藏已知tag的Fragment  isAdded="+i);

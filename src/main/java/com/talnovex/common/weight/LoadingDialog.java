@@ -34,7 +34,7 @@ public class LoadingDialog {
 
     public void setOnBackKeyClose(boolean cancelOnBackKey){
         if(alertDialog != null) {
-            setCancelable(!cancelOnBackKey);
+            setCancelable(cancelOnBackKey);
         }
     }
     public void setCancelOnTouchClose(boolean cancelOnTouchClose){

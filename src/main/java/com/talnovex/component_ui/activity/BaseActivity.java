@@ -118,8 +118,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * True as soon as finish() is called, not only after destruction. The dialog methods return
-     * early in either case.
+     * True as soon as finish() is called, not only after destruction. The show methods return
+     * early in either case; dismissing still runs until the activity is destroyed.
      */
     public boolean isDestroy() {
         return isDestroyed() || isFinishing();
@@ -172,7 +172,7 @@ public class BaseActivity extends AppCompatActivity {
         if (mLoadingDialog == null) {
             mLoadingDialog = new LoadingDialog(this);
         }
-        mLoadingDialog.setOnBackKeyClose(isNoBack);
+        mLoadingDialog.setOnBackKeyClose(!isNoBack);
         mLoadingDialog.show();
     }
 
@@ -184,7 +184,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void dismissLoadingDialog() {
-        if (isDestroy()) {
+        if (isDestroyed()) {
             return;
         }
         if (ThreadUtils.isMainThread()) {

@@ -59,7 +59,7 @@ public class WhhBaseWebViewClient extends WebViewClient {
         String scheme = uri.getScheme();
         if (TextUtils.isEmpty(scheme)){
             view.loadUrl(url);
-            return false;
+            return true;
         }
         // http and https stay with the default behaviour and load inside this WebView.
         if ("https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme)) {

@@ -184,11 +184,23 @@ class DeveloperSettingsJobsTest : AppTestSupport() {
         settings.findViewById<View>(R.id.tvScanJump).performClick()
         idle()
         answerPermissions(settings, grant = true)
+        println("DEBUG answered " + settings.supportFragmentManager.fragments + " " + toast())
         val scanner = next()
         pickPicture(scanner, WhhScanManagerImpl.createQRCode("https://example.test/scanned", 400, 400)!!)
         returnResult(settings, scanner)
         val web = next()
         assertTrue(web is CommonWebActivity)
         assertEquals("https://example.test/scanned", web.intent.getStringExtra("web_url_address"))
+    }
+
+    @Test
+    fun scanEntryDeniedForGoodOffersTheSettingsOrCancel() {
+        val settings = openDeveloperSettings()
+        settings.findViewById<View>(R.id.tvScanJump).performClick()
+        idle()
+        answerPermissions(settings, grant = false)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertEquals("拒绝权限可能导致部分功能无法正常使用", toast())
     }
 }

@@ -137,10 +137,12 @@ class HomeSpotCheckActivity: BaseMvvmActivity<WorkActivitySpotCheckLayoutBinding
         }
         launchHi({
             // Only a first-page failure swaps the page for the error state. A failed load-more
-            // keeps the loaded rows and only shows the toast.
+            // keeps the loaded rows, ends the footer's loading and shows the toast.
             if (isFirst){
                 dismissLoadingDialog()
                 mBinding.pageRefreshLayout.showError()
+            } else {
+                mBinding.pageRefreshLayout.finish(false)
             }
             ToastUtils.show(it.message)
         }){

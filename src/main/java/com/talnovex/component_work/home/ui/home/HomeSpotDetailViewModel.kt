@@ -88,10 +88,10 @@ class HomeSpotDetailViewModel : BaseViewModel() {
             loadStateData.value=LoadState.Loading()
             val api = ApiService.getWorkServiceApi()
             val  beanOb= api.requestSpotCheckOrderSave1(detailBean)
-            HiBaseRepository.preProcessData(beanOb)
-            // The save result is discarded. The push runs only if the save did not throw, and it
-            // starts its own request that sets Loading, then Success or Error.
-            requestSpotCheckSendPushOrder(itemNo,ifErrors,orderId)
+            val id = HiBaseRepository.preProcessData(beanOb)
+            // The push goes to the order id the save returned. It runs only if the save did not
+            // throw, and it starts its own request that sets Loading, then Success or Error.
+            requestSpotCheckSendPushOrder(itemNo,ifErrors,id)
         }
     }
 

@@ -33,8 +33,10 @@ class MyPushDetail01Activity :
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // A new intent switches to another reqId and reloads the detail.
+        // A new intent switches to another reqId, drops the old request's employees and reloads
+        // the detail.
         mReqId = intent?.getStringExtra("key_of_code")
+        mSpotPushEmpList = null
         requestDetailInfo()
     }
 
@@ -250,6 +252,8 @@ class MyPushDetail01Activity :
                 mStartTime.timeInMillis,
                 "yyyy-MM-dd HH:mm:ss"
             )
+        } else {
+            mBinding.pushStartTimeValueTv.text = ""
         }
 
         // setText fires the TextWatcher, so troubleBx is rewritten with the trimmed text.

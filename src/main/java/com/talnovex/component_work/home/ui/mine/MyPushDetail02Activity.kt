@@ -358,6 +358,8 @@ class MyPushDetail02Activity : BaseMvvmActivity<WorkActivityMyPushDetail2LayoutB
                         mStartTime.timeInMillis,
                         "yyyy-MM-dd HH:mm:ss"
                     )
+            } else {
+                mBinding.pushStartTimeValueTv.text = ""
             }
 
             // The loaded end time is not compared with the loaded start time. Only a newly picked
@@ -369,6 +371,8 @@ class MyPushDetail02Activity : BaseMvvmActivity<WorkActivityMyPushDetail2LayoutB
                         mEndTime.timeInMillis,
                         "yyyy-MM-dd HH:mm:ss"
                     )
+            } else {
+                mBinding.pushEndTimeValueTv.text = ""
             }
 
             pushStopValueTv.text = spotPushListBean?.tjSign

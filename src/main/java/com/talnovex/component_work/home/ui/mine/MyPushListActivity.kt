@@ -171,12 +171,14 @@ class MyPushListActivity :
             // A refresh restarts at page 1. A load-more keeps the current index.
             mBinding.pageRefreshLayout.index = 1
         }
-        // On failure, only a refresh swaps the page to its error state. A load-more failure just
-        // shows the toast.
+        // On failure, only a refresh swaps the page to its error state. A load-more failure ends
+        // the footer's loading and shows the toast.
         launchHi({
             if (showLoading) {
                 dismissLoadingDialog()
                 mBinding.pageRefreshLayout.showError()
+            } else {
+                mBinding.pageRefreshLayout.finish(false)
             }
             ToastUtils.show(it.message)
         }) {

@@ -150,6 +150,8 @@ class MySpotCheckListActivity2 : BaseMvvmActivity<WorkActivityMySpotCheckListLay
                 if (isFirst) {
                     dismissLoadingDialog()
                     mBinding.pageRefreshLayout.showError()
+                } else {
+                    mBinding.pageRefreshLayout.finish(false)
                 }
                 ToastUtils.show(it.message)
             },

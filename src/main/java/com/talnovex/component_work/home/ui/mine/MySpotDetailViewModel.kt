@@ -144,8 +144,8 @@ class MySpotDetailViewModel : BaseViewModel() {
             val id = HiBaseRepository.preProcessData(response)
             // This starts a separate launchHi, so the push sets its own Loading, Success or Error
             // and shows its own toast. If the save fails first, the push never runs. No Success is
-            // set here for the save itself.
-            requestSpotCheckSendPushOrder(itemNo, ifErrors, orderId)
+            // set here for the save itself; the push goes to the order id the save returned.
+            requestSpotCheckSendPushOrder(itemNo, ifErrors, id)
         }
 
     }

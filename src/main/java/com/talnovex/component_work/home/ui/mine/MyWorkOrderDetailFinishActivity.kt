@@ -191,6 +191,11 @@ class MyWorkOrderDetailFinishActivity : BaseMvvmActivity<WorkActivityMyWorkOrder
     override fun initListener() {
         mBinding.workOrderStartTimeValueTv.setOnClickGapDelayListener {
             showTimePickerDialog {
+                // Once an end time is set, the start may not lie after it.
+                if ((mSpotWorkOrderBean?.troubleEDate ?: 0L) > 0L && it.after(mEndTime.time)) {
+                    ToastUtils.show("结束时间必须大于开始时间")
+                    return@showTimePickerDialog
+                }
                 mStartTime.time = it
 
                 // Stored as epoch milliseconds read back from the calendar.

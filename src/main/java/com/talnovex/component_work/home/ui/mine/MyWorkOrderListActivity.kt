@@ -111,10 +111,12 @@ class MyWorkOrderListActivity : BaseMvvmActivity<WorkActivityMyWorkOrderListLayo
         if (isFirst) mBinding.pageRefreshLayout.index = 1
         launchHi({
             // Only a first-page failure replaces the list with the error state; a failed load-more
-            // keeps the rows already shown and just shows the toast.
+            // keeps the rows already shown, ends the footer's loading and shows the toast.
             if (isFirst) {
                 dismissLoadingDialog()
                 mBinding.pageRefreshLayout.showError()
+            } else {
+                mBinding.pageRefreshLayout.finish(false)
             }
             ToastUtils.show(it.message)
         }) {
