@@ -24,7 +24,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 4: the Home and My tabs show what the server grants and counts. */
+/** The Home and My tabs show what the server grants and counts. */
 class HomeAndMyTabTest : AppTestSupport() {
 
     private fun visible(a: android.app.Activity, id: Int) = a.findViewById<View>(id).visibility == View.VISIBLE

@@ -27,7 +27,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 3: the main screen, its tab switching and the fragments' visibility hooks. */
+/** The main screen, its tab switching and the fragments' visibility hooks. */
 class MainScreenTest : AppTestSupport() {
 
     private fun shownTab(main: MainHomeActivity): Fragment =

@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 8: notices (通知单) from the launcher through list, create, dispatch and finish. */
+/** Notices (通知单) from the launcher through list, create, dispatch and finish. */
 class NoticeJobsTest : PushWorkTestSupport() {
 
     /** Taps a shortcut of the Home tab once the server's modules have shown it. */

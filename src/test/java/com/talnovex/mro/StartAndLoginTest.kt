@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** Issues 2 and 4: the start, the components it registers, the account and the login form. */
+/** The start, the components it registers, the account and the login form. */
 class StartAndLoginTest : AppTestSupport() {
     private val accounts get() = ComponentManager.getInstance().getManager(IAccountManager::class.java.name) as IAccountManager
 

@@ -10,7 +10,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 9: work orders from the launcher through list, completion and spare parts. */
+/** Work orders from the launcher through list, completion and spare parts. */
 class WorkOrderJobsTest : PushWorkTestSupport() {
 
     private fun workOrders(main: Activity): Activity {
