@@ -34,20 +34,20 @@ public class ContextHolder  {
      * Stays null until init() is called. BaseMROApplication passes itself, so this holds the
      * application context.
      */
-    private Context sContext = null;
+    private Context mContext = null;
 
     public void init(Context context){
-        sContext = context;
+        mContext = context;
     }
 
     public Context getContext(){
-        return sContext;
+        return mContext;
     }
 
     /** 读取AndroidManifest.xml中meta-data设置的渠道号 */
     public String getChannelIDFromManifest() {
         // Before init() this passes a null context.
-        return AppUtil.getChannelIDFromManifest(sContext);
+        return AppUtil.getChannelIDFromManifest(mContext);
     }
 
 }

@@ -60,7 +60,7 @@ fun Fragment.launchActivityForResult(
 ) {
     // With no attached activity this is a no-op, and the callback never runs.
     activity?.run {
-        supportFragmentManager?.run {
+        supportFragmentManager.run {
             val fragment = LaunchFragment().apply {
                 attach(intent, options, callback)
             }

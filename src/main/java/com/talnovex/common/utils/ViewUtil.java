@@ -160,9 +160,7 @@ public class ViewUtil {
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     /**
@@ -194,13 +192,13 @@ public class ViewUtil {
         if(textView == null){
             return;
         }
-        Drawable redDrawable = ResourcesCompat.getDrawable(textView.getResources(), drawableResId,null);
-        if(redDrawable == null){
+        Drawable tintedDrawable = ResourcesCompat.getDrawable(textView.getResources(), drawableResId,null);
+        if(tintedDrawable == null){
             return;
         }
         // Mutate before wrapping so the tint does not spread to other drawables loaded from the
         // same resource, which share its state.
-        redDrawable = DrawableCompat.wrap(redDrawable.mutate());
+        tintedDrawable = DrawableCompat.wrap(tintedDrawable.mutate());
         // ColorStateList takes the first matching state set, and the empty set matches any state.
         // With both colors equal, the tint stays the same whether or not the view is selected.
         int[][] states = new int[][]{
@@ -212,8 +210,8 @@ public class ViewUtil {
                 tintColor,
         };
         ColorStateList colorList = new ColorStateList(states, colors);
-        DrawableCompat.setTintList(redDrawable, colorList);
-        setDrawableOfTextView(textView,redDrawable,dir);
+        DrawableCompat.setTintList(tintedDrawable, colorList);
+        setDrawableOfTextView(textView,tintedDrawable,dir);
     }
 
     public static void setTextViewFormat(Context c, TextView textView, int textId, Object... values) {

@@ -51,16 +51,16 @@ class ClearEditText @JvmOverloads constructor(
         mAllowsShow = true
 
         // 1. 获取 AppCompatEditText 的 android:drawableEnd 属性
-        val tintTypedArray = context.theme.obtainStyledAttributes(
+        val typedArray = context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.AppCompatTextHelper,
             defStyleAttr,
             0
         )
         // 2. 找不到就直接获取默认 drawable
-        clearDrawable = tintTypedArray.getDrawable(R.styleable.AppCompatTextHelper_android_drawableEnd)
+        clearDrawable = typedArray.getDrawable(R.styleable.AppCompatTextHelper_android_drawableEnd)
             ?: DrawableCompat.wrap(ContextCompat.getDrawable(context, R.drawable.common_input_delete_img)!!)
-        tintTypedArray.recycle()
+        typedArray.recycle()
 
         val typed = context.obtainStyledAttributes(attrs, R.styleable.ClearEditText)
         decimalDigits = typed.getInt(R.styleable.ClearEditText_number_decimalDigits, 0)
@@ -242,14 +242,14 @@ class ClearEditText @JvmOverloads constructor(
                     // Manual trim. temp now starts with '0', so the leading scan stops at once, k
                     // stays 0 and only trailing whitespace is dropped.
                     while (i <= endNumber) {
-                        val bl = chars[if (!checkedStart) (endNumber) else i] <= ' '
+                        val isWhitespace = chars[if (!checkedStart) (endNumber) else i] <= ' '
                         if (!checkedStart) {
-                            if (!bl) {
+                            if (!isWhitespace) {
                                 break
                             } else {
                                 endNumber--
                             }
-                        } else if (!bl) {
+                        } else if (!isWhitespace) {
                             checkedStart = false
                         } else {
                             k++
@@ -266,7 +266,7 @@ class ClearEditText @JvmOverloads constructor(
                 }
                 //最后必须加上监听
                 addTextChangedListener(this)
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
         }

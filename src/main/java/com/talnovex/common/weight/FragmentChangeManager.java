@@ -45,15 +45,15 @@ public class FragmentChangeManager {
     /**
      * 切换frament，基于底部tab的idx
      * @param index 下标
-     * @param SubPageIndex 子页的下标
+     * @param subPageIndex 子页的下标
      */
-    public void setFragmentWithSub(int index, int SubPageIndex){
+    public void setFragmentWithSub(int index, int subPageIndex){
         setFragments(index);
         // A negative sub-page index leaves the sub-page alone. A slot still null after the switch
         // fails the instanceof check and is skipped.
-        if (SubPageIndex >= 0) {
+        if (subPageIndex >= 0) {
             if (mTabFragments[index] instanceof SetSubPageIndex2) {
-                ((SetSubPageIndex2) mTabFragments[index]).setSubPageIndex(SubPageIndex, 0);
+                ((SetSubPageIndex2) mTabFragments[index]).setSubPageIndex(subPageIndex, 0);
             }
         }
     }
@@ -90,10 +90,10 @@ public class FragmentChangeManager {
                 }
             }
         } else {
-            List<Fragment> allframents = mFragmentManager.getFragments();
-            for (int i = 0; i < allframents.size(); i++) {
-                if(!("common_tab_" + currentIndex).equals(allframents.get(i).getTag())) {
-                    Fragment fragment = allframents.get(i);
+            List<Fragment> allFragments = mFragmentManager.getFragments();
+            for (int i = 0; i < allFragments.size(); i++) {
+                if(!("common_tab_" + currentIndex).equals(allFragments.get(i).getTag())) {
+                    Fragment fragment = allFragments.get(i);
                     if(fragment.isAdded()) {
                         WHHLog.i(TAG, "lastIndex-1 先隐藏已知tag的Fragment  isAdded="+i);
                         String tag = fragment.getTag();

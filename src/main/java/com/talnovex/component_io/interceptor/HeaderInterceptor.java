@@ -69,21 +69,21 @@ public class HeaderInterceptor implements Interceptor {
         Response response = null;
         // Built from chain.request() before proceeding, so every path below sends the headered
         // copy.
-        Request originalRequest = addHeader(chain, addHeader);
+        Request request = addHeader(chain, addHeader);
         // With caching off, the request is sent whatever the connectivity.
         if (!enableCache) {
-            response = chain.proceed(originalRequest);
+            response = chain.proceed(request);
         } else {
-            String url = originalRequest.url().url().toString();
+            String url = request.url().url().toString();
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append(url);
-            String array = getPostParams(originalRequest);
-            stringBuffer.append(array);
+            String postParams = getPostParams(request);
+            stringBuffer.append(postParams);
             String cacheKey = stringBuffer.toString();//用url/param作为key
             // Offline with caching on, nothing is sent and response stays null.
             if (NetUtil.isNetWorkConnected(context)) {
                 //使用实际网络请求
-                response = doRequest(chain, originalRequest, cacheKey);
+                response = doRequest(chain, request, cacheKey);
             }
         }
 
@@ -124,9 +124,6 @@ public class HeaderInterceptor implements Interceptor {
     }
 
     private Response doRequest(Chain chain, Request request, String key) throws IOException {
-        ActivityStack.getAppContext();
-        Charset UTF8 = StandardCharsets.UTF_8;
-
         //请求网络数据
         Response response = chain.proceed(request);
 
@@ -141,18 +138,16 @@ public class HeaderInterceptor implements Interceptor {
             Buffer buffer = source.buffer();
 
             // Falls back to UTF-8 when there is no content type or it names no charset.
-            Charset charset = UTF8;
+            Charset charset = StandardCharsets.UTF_8;
             if (contentType != null) {
                 charset = contentType.charset(StandardCharsets.UTF_8);
             }
 
             //读取clone的缓冲区，不消耗原缓冲区
             String bodyString = buffer.clone().readString(charset);
-            Response.Builder builder = response.newBuilder();
             // The replacement body holds the decoded text in memory and keeps the original content
             // type.
-            Response newResponse = builder.body(ResponseBody.create(body.contentType(), bodyString)).build();
-            return newResponse;
+            return response.newBuilder().body(ResponseBody.create(body.contentType(), bodyString)).build();
         } else {
             return response;
         }
@@ -208,15 +203,15 @@ public class HeaderInterceptor implements Interceptor {
         // The content length is appended before the FormBody check, so it is part of the key only
         // for form bodies.
         postParams.append(formerRequest.body().contentLength());
-        RequestBody formerRequestCopy = formerRequest.body();
+        RequestBody body = formerRequest.body();
         //MultipartBody是RequestBody的子类
-        if (!(formerRequestCopy instanceof FormBody)) {
+        if (!(body instanceof FormBody)) {
             //只处理FormBody类型的请求(多用于表单上传数据)
             return "";
         }
 
         //遍历formerRequest请求中的每一对参数键值
-        FormBody formBody = (FormBody) formerRequestCopy;
+        FormBody formBody = (FormBody) body;
         if (formBody.size() > 0) {
             for (int i = 0; i < formBody.size(); i++) {
                 postParams.append(formBody.encodedName(i))

@@ -10,7 +10,7 @@ public class SwitchIdentityManager {
     private static MutableLiveData<String> sIdentityLiveData = new MutableLiveData<>();
     private static String sUserIdentity = "";
 
-    public static MutableLiveData<String> getLiveDateInstance() {
+    public static MutableLiveData<String> getLiveDataInstance() {
         if (sIdentityLiveData == null) {
             sIdentityLiveData = new MutableLiveData<>();
         }

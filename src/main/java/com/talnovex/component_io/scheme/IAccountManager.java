@@ -22,7 +22,7 @@ public interface IAccountManager
 
     UserInfoBean getAccountInfo();
 
-    void saveAccountInfo(UserInfoBean mUserInfoBean);
+    void saveAccountInfo(UserInfoBean userInfoBean);
 
     void removeAccountInfo();
 }

@@ -8,7 +8,7 @@ public interface ISchemeManager
     /**
      * Returns 0 on success, 1 on failure and 2 for empty input.
      */
-    int handleUrl(Context activity, String url);
+    int handleUrl(Context context, String url);
 
     /***
      * 处理立刻跳转协议

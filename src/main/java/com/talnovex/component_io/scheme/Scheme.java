@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.hjq.toast.ToastUtils;
+import com.talnovex.common.CommonConst;
 import com.talnovex.common.ComponentManager;
 import com.talnovex.common.log.WHHLog;
 
@@ -30,12 +31,12 @@ public final class Scheme implements ISchemeManager {
     @Override
     public int handleUrl(Context context, String url) {
         if (TextUtils.isEmpty(url)) {
-            return 2;
+            return CommonConst.PROTOCAL_ERROR_URL_BLANK;
         } else if (url.startsWith(WAHAHA_SCHEME)) {
             return handleBeaconScheme(context, url);
         }
         CommonSchemeJump.showCommonWebActivity(context, url);
-        return 0;
+        return CommonConst.PROTOCAL_HANDLE_SUCCESS;
     }
 
     public int handleBeaconScheme(Context context, String url) {
@@ -45,7 +46,7 @@ public final class Scheme implements ISchemeManager {
     @Override
     public int handleLitchiScheme(Context context, Uri uri) {
         if (uri == null) {
-            return 2;
+            return CommonConst.PROTOCAL_ERROR_URL_BLANK;
         }
         String host = uri.getHost();
         String path = uri.getPath();
@@ -64,32 +65,32 @@ public final class Scheme implements ISchemeManager {
                 if ("1".equals(checkLogined) && !isLogin()) {
                     WHHLog.w(TAG, "use should login");
                     CommonSchemeJump.showLoginActivity(context);
-                    return 0;
+                    return CommonConst.PROTOCAL_HANDLE_SUCCESS;
                 }
                 Method method = WaHaHaProtocal.class.getMethod(path, Context.class, Uri.class);
                 method.invoke(null, context, uri);
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtils.show("敬请期待");
-                return 1;
+                return CommonConst.PROTOCAL_ERROR_WAHAHA_NOT_SUPPORT;
             }
         } else {
             WHHLog.i(TAG, "scheme path解析错误");
             ToastUtils.show("敬请期待");
-            return 1;
+            return CommonConst.PROTOCAL_ERROR_WAHAHA_NOT_SUPPORT;
         }
-        return 0;
+        return CommonConst.PROTOCAL_HANDLE_SUCCESS;
     }
 
     @Override
     public int handleWebViewUrl(Context context, String url) {
         if(TextUtils.isEmpty(url)) {
-            return 2;
+            return CommonConst.PROTOCAL_ERROR_URL_BLANK;
         } else if (url.startsWith(WAHAHA_SCHEME)) {
             return handleBeaconScheme(context, url);
         }
         // -1 means this is not a scheme URL, so http and other links are left to the caller.
-        return -1;
+        return CommonConst.PROTOCAL_NOT_HANDLE;
     }
 
     /**
