@@ -21,6 +21,7 @@ import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScan
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions
 import com.lxj.xpopup.XPopup
+import com.talnovex.common.CommonConst
 import com.talnovex.common.log.WHHLog
 import com.talnovex.common.utils.DeviceUtil
 import com.talnovex.common.utils.FileUtil
@@ -35,7 +36,7 @@ class ScanKitChildActivity: AppCompatActivity(), Handler.Callback {
     /**
      * True only between onResume and onPause. Gates the delayed camera resume.
      */
-    private var currentStatue = false
+    private var mIsResumed = false
 
     companion object {
         const val MESSAGE_CODE_DELAY = 1130
@@ -62,7 +63,7 @@ class ScanKitChildActivity: AppCompatActivity(), Handler.Callback {
 
     private fun requestPermission(savedInstanceState: Bundle?) {
         if (!XXPermissions.isGranted(this, Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE, Permission.CAMERA)) {
-            requestCallPhonePermission(savedInstanceStates = savedInstanceState)
+            requestScanPermissions(savedInstanceState = savedInstanceState)
         } else {
             initDataView(savedInstanceState)
         }
@@ -115,7 +116,7 @@ class ScanKitChildActivity: AppCompatActivity(), Handler.Callback {
     /**
      * isInit decides whether a full grant builds the scanner or opens the photo picker.
      */
-    private fun requestCallPhonePermission(isInit:Boolean = true,savedInstanceStates: Bundle?) {
+    private fun requestScanPermissions(isInit:Boolean = true,savedInstanceState: Bundle?) {
         val xPopup = XPopup.Builder(this@ScanKitChildActivity).asConfirm("权限使用说明",
             "扫码功能可能需要使用到摄像头、相册、文件访问权限", null)
         (xPopup.confirmTextView.parent as View).visibility = View.GONE
@@ -131,7 +132,7 @@ class ScanKitChildActivity: AppCompatActivity(), Handler.Callback {
                     // A partial grant only closes the dialog. Nothing else starts.
                     if (all) {
                         if (isInit){
-                            initDataView(savedInstanceStates)
+                            initDataView(savedInstanceState)
                         }else{
                             startPhotoCode()
                         }
@@ -166,8 +167,8 @@ class ScanKitChildActivity: AppCompatActivity(), Handler.Callback {
             }, false).show()
     }
 
-    private fun switchLight(changLight: Boolean) {
-        if (changLight) {
+    private fun switchLight(toggle: Boolean) {
+        if (toggle) {
             // The icon is set from the torch state before toggling, so it shows the new state. A
             // missing view counts as off.
             mBinding.ivLight.isSelected = !(remoteView?.lightStatus ?: false)
@@ -187,8 +188,8 @@ class ScanKitChildActivity: AppCompatActivity(), Handler.Callback {
 
     override fun onBackPressed() {
         WHHLog.e("ScanKitChildActivity", "取消扫码")
-        // Callers see result code 405 when scanning is cancelled with back.
-        setResult(405, null)
+        // Callers see result code SCAN_RESULT_BACK_CODE when scanning is cancelled with back.
+        setResult(CommonConst.SCAN_RESULT_BACK_CODE, null)
         super.onBackPressed()
     }
 
@@ -196,7 +197,7 @@ class ScanKitChildActivity: AppCompatActivity(), Handler.Callback {
         super.onActivityResult(requestCode, resultCode, data)
         // This branch ignores resultCode and checks only the current grant state. The scanner is
         // built only once.
-        if (requestCode == 0x401) {
+        if (requestCode == XXPermissions.REQUEST_CODE) {
             val permission = XXPermissions.isGranted(this, arrayOf(Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE, Permission.CAMERA))
             if (permission) {
                 if (remoteView == null)
@@ -236,8 +237,8 @@ class ScanKitChildActivity: AppCompatActivity(), Handler.Callback {
                 scanResultToJump(null)
                 return
             }
-            val matteOption = HmsScanAnalyzerOptions.Creator().setHmsScanTypes(8191).setPhotoMode(true).create()
-            val result1 = ScanUtil.decodeWithBitmap(this, bitmap, matteOption)
+            val options = HmsScanAnalyzerOptions.Creator().setHmsScanTypes(8191).setPhotoMode(true).create()
+            val result1 = ScanUtil.decodeWithBitmap(this, bitmap, options)
             WHHLog.e("扫码结果 result1==", "result1.size==" + result1?.size)
             scanResultToJump(result1)
         }
@@ -247,7 +248,7 @@ class ScanKitChildActivity: AppCompatActivity(), Handler.Callback {
         if (msg.what == MESSAGE_CODE_DELAY) {
             // A delayed resume that arrives after onPause must not restart the camera, so it only
             // acts while resumed.
-            if (currentStatue) {
+            if (mIsResumed) {
                 WHHLog.e("扫码==", "恢复扫码")
                 remoteView?.onResume()
             }
@@ -271,7 +272,7 @@ class ScanKitChildActivity: AppCompatActivity(), Handler.Callback {
 
         // Continuous scanning would keep reporting the same code. While resumed, the camera pauses
         // and handleMessage resumes it 1200 ms later.
-        if (currentStatue) {
+        if (mIsResumed) {
             remoteView?.onPause()
             WHHLog.e("扫码结果==", "暂停扫码 1500ms")
             mHandler.sendEmptyMessageDelayed(MESSAGE_CODE_DELAY, 1200)
@@ -285,7 +286,7 @@ class ScanKitChildActivity: AppCompatActivity(), Handler.Callback {
 
     override fun onResume() {
         super.onResume()
-        currentStatue = true
+        mIsResumed = true
         // Drops any pending delayed resume so the camera is not resumed twice.
         mHandler.removeMessages(MESSAGE_CODE_DELAY)
         remoteView?.onResume()
@@ -293,7 +294,7 @@ class ScanKitChildActivity: AppCompatActivity(), Handler.Callback {
 
     override fun onPause() {
         super.onPause()
-        currentStatue = false
+        mIsResumed = false
         // A pending resume must not fire once the activity is paused, stopped or destroyed.
         mHandler.removeMessages(MESSAGE_CODE_DELAY)
         switchLight(false)

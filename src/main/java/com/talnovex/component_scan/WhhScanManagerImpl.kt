@@ -42,8 +42,7 @@ object WhhScanManagerImpl {
         try {
             // Invalid content or dimensions surface as WriterException, which is caught so the
             // caller gets null instead of a crash.
-            val bitmap = ScanUtil.buildBitmap(content, format, width, height, hmsBuilder.setQRLogoBitmap(logo).create())
-            return bitmap
+            return ScanUtil.buildBitmap(content, format, width, height, hmsBuilder.setQRLogoBitmap(logo).create())
         } catch (w: WriterException) {
             w.printStackTrace()
             WHHLog.i("QRCode", "二维码参数不符合")
@@ -116,12 +115,12 @@ object WhhScanManagerImpl {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // The key must match the extra the scan activity puts in its result; a missing
                     // or empty value is ignored.
-                    val hmsScan: String? = data.getStringExtra("SCAN_RESULT")
-                    if (hmsScan != null && !hmsScan.isNullOrEmpty()) {
+                    val scanResult: String? = data.getStringExtra("SCAN_RESULT")
+                    if (scanResult != null && !scanResult.isNullOrEmpty()) {
                         //扫码结果交给 scheme 处理
-                        WHHLog.i("结果", hmsScan)
+                        WHHLog.i("结果", scanResult)
                         (ComponentManager.getInstance().getManager(ISchemeManager::class.java.name) as ISchemeManager)
-                            .handleUrl(activity, hmsScan)
+                            .handleUrl(activity, scanResult)
                     }
                 }
             }

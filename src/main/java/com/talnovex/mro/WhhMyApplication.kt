@@ -30,11 +30,11 @@ class WhhMyApplication : BaseMROApplication() {
     }
 
     /**
-     * Message 1 ends this process at once; every message is reported as handled.
+     * MSG_KILL_MAIN_PROCESS ends this process at once; every message is reported as handled.
      */
     override fun handleMessage(msg: Message): Boolean {
-        if (msg.what == 1) {
-            mUiHandler.removeMessages(1)
+        if (msg.what == MSG_KILL_MAIN_PROCESS) {
+            mUiHandler.removeMessages(MSG_KILL_MAIN_PROCESS)
             WHHLog.i("WhhMyApplication", "handle MSG_KILL_MAIN_PROCESS")
             Process.killProcess(Process.myPid())
         }
@@ -55,8 +55,8 @@ class WhhMyApplication : BaseMROApplication() {
         initLog()
         // Logging and MMKV start before super.onCreate, so startup code in the base class can
         // already use them.
-        val resultcode = MMKVUtil.initialize(this)
-        Log.d("WhhMyApplication", "mmkv root: $resultcode")
+        val mmkvRootDir = MMKVUtil.initialize(this)
+        Log.d("WhhMyApplication", "mmkv root: $mmkvRootDir")
         super.onCreate()
         WHHLog.i(" ===============>>> 当前连线 ${IPManager.getInstance().initDefaultServerType()} ")
         initSync()

@@ -54,7 +54,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Created in onCreate, so it posts to the main looper. The delayed dialog show uses it.
         mBaseHandler = new Handler();
-        mRootContent = (FrameLayout) this.findViewById(android.R.id.content);
+        mRootContent = this.findViewById(android.R.id.content);
         ActivityStack.instance().addActivity(this);
         TheRouter.inject(this);
         WHHLog.d(TAG, "lifecycle onCreate() : " + this);
@@ -99,7 +99,7 @@ public class BaseActivity extends AppCompatActivity {
             // On API 25 and up, the resources come from a new configuration context, and the
             // shared metrics get scaledDensity equal to density. Older APIs update the existing
             // Resources in place.
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 Context context = createConfigurationContext(configuration);
                 resources = context.getResources();
                 metrics.scaledDensity = metrics.density * configuration.fontScale;

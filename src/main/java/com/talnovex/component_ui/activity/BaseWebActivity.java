@@ -29,11 +29,11 @@ public abstract class BaseWebActivity extends BaseActivity {
 
     protected WebView mWebView;
 
-    protected TextView mTitleIv;
+    protected TextView mTitleTv;
     protected TextView mBackTv;
     protected WhhWebChromeClient mWebChromeClient;
     private ProgressBar mProgressBar;
-    protected FrameLayout webviewControllel;
+    protected FrameLayout mWebViewContainer;
     protected String mUrl;
 
     @Override
@@ -52,10 +52,10 @@ public abstract class BaseWebActivity extends BaseActivity {
 
         // The WebView comes from the preload pool. onDestroy asks the pool to preload again.
         mWebView = PreloadWebViewManager.getInstance().getWebView(this);
-        webviewControllel = (FrameLayout) findViewById(R.id.webview_contain);
-        webviewControllel.addView(mWebView, new ViewGroup.LayoutParams(
+        mWebViewContainer = findViewById(R.id.webview_contain);
+        mWebViewContainer.addView(mWebView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        mWebView.setBackgroundColor(0);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         // The progress bar is added inside the WebView, so mWebView must exist before
         // initProgressBar runs.
         initViewClient();
@@ -64,8 +64,7 @@ public abstract class BaseWebActivity extends BaseActivity {
     }
 
     private void initViewClient() {
-        WhhBaseWebViewClient whhBaseWebViewClient = new WhhBaseWebViewClient();
-        mWebView.setWebViewClient(whhBaseWebViewClient);
+        mWebView.setWebViewClient(new WhhBaseWebViewClient());
     }
 
     private void initChromeClient() {
@@ -93,11 +92,11 @@ public abstract class BaseWebActivity extends BaseActivity {
                 super.onReceivedTitle(view, title);
                 WHHLog.i(TAG, "title==" + title);
                 if (!TextUtils.isEmpty(title)) {
-                    if (mTitleIv != null) {
+                    if (mTitleTv != null) {
                         // A title contained in the current URL is not shown, and the previous
                         // title text stays.
                         if (!view.getUrl().contains(title)) {
-                            mTitleIv.setText(title);
+                            mTitleTv.setText(title);
                         }
                     }
                 }
@@ -143,7 +142,7 @@ public abstract class BaseWebActivity extends BaseActivity {
         // only after super.onDestroy.
         if (mWebView != null) {
             mWebView.destroy();
-            webviewControllel.removeView(mWebView);
+            mWebViewContainer.removeView(mWebView);
             mWebView = null;
         }
         super.onDestroy();

@@ -33,7 +33,7 @@ class CommonWebActivity : BaseWebActivity() {
     }
 
     private fun initView() {
-        mTitleIv = mBinding.actionbarTitleTv
+        mTitleTv = mBinding.actionbarTitleTv
         mBinding.actionbarBackIv.setOnClickGapDelayListener {
             finish()
         }

@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import com.hjq.toast.ToastUtils
 import com.lxj.xpopup.XPopup
 import com.talnovex.common.ComponentManager
+import com.talnovex.common.base.BaseMROApplication
 import com.talnovex.common.utils.MMKVUtil
 import com.talnovex.common.utils.setOnClickGapDelayListener
 import com.talnovex.component_io.manager.IComponentScanManager
@@ -56,14 +57,14 @@ class DeveloperSettingsActivity : BaseMvvmActivity<AppActivityDeveloperSettingsB
                 val ip = mBinding.ipCustomIp.text.toString().trim()
                 // Either way the IP is stored. When the current type is not 3, the type is also
                 // switched to 3 in the same MMKV write.
-                if (IPManager.getInstance().serverType == 3) {
+                if (IPManager.getInstance().serverType == IPManager.THE_CUSTOM) {
                     IPManager.THE_CUSTOM_IP = ip
                     MMKVUtil.mmkvWithID("developer_of_settings").putString("key_base_ip", ip)
                     removeSpMessage()
                 } else {
                     IPManager.THE_CUSTOM_IP = ip
                     MMKVUtil.mmkvWithID("developer_of_settings").putString("key_base_ip", ip)
-                        .putInt("serverType", 3)
+                        .putInt("serverType", IPManager.THE_CUSTOM)
                     removeSpMessage()
                 }
                 // Consumes GO; every other action returns false so the default editor handling
@@ -88,12 +89,12 @@ class DeveloperSettingsActivity : BaseMvvmActivity<AppActivityDeveloperSettingsB
     }
 
     /**
-     * Logout always runs. Message 1 is sent after 1000 ms, but only if the application and its
+     * Logout always runs. MSG_KILL_MAIN_PROCESS is sent after 1000 ms, but only if the application and its
      * handler are non-null.
      */
     fun removeSpMessage() {
         val iAccountManager = ComponentManager.getInstance().getManager(IAccountManager::class.java.name) as IAccountManager
         iAccountManager.onLogout()
-        WhhMyApplication.mApplication?.mUiHandler?.sendEmptyMessageDelayed(1, 1000)
+        WhhMyApplication.mApplication?.mUiHandler?.sendEmptyMessageDelayed(BaseMROApplication.MSG_KILL_MAIN_PROCESS, 1000)
     }
 }
