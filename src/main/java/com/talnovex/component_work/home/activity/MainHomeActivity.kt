@@ -1,6 +1,7 @@
 package com.talnovex.component_work.home.activity
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.talnovex.common.log.WHHLog
@@ -29,7 +30,7 @@ class MainHomeActivity : BaseActivity(), FragmentCreateListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initImmersionBar(-1, true)
+        initImmersionBar(Color.WHITE, true)
         mBinding = WorkActivityMainHomeBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         // Two fragments, created through createPositionFragment: position 0 is home and position 1

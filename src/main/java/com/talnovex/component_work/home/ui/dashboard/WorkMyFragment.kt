@@ -149,8 +149,8 @@ class WorkMyFragment : BaseFragment() {
       ToastUtils.show(it.message)
     }) {
 
-      val launch = ApiService.workServiceApi.requestWorkMyObtainSecMroModule(createRequestBody(mapOf("moduleCode" to "com.talnovex.new_mroapp")))
-      val list = HiBaseRepository.preProcessData(launch) as List<SpotMyModelBean>
+      val response = ApiService.workServiceApi.requestWorkMyObtainSecMroModule(createRequestBody(mapOf("moduleCode" to "com.talnovex.new_mroapp")))
+      val list = HiBaseRepository.preProcessData(response) as List<SpotMyModelBean>
 
       if (isFirst){
         dismissLoadingDialog()

@@ -195,11 +195,11 @@ class HomeSpotCheckDetailActivity :
                                 s?.toString()
                         }
                     })
-                    binding.itemWorkNormalRg.setOnChildRadioButtonClickedListener { checkedId, _ ->
+                    binding.itemWorkNormalRg.setOnChildRadioButtonClickedListener { radioButton, _ ->
                         val itemM = getModel<SpotCheckDetailBean.PmMroDjOrderItem>()
-                        if (checkedId?.id == R.id.item_work_normal_radio) {
+                        if (radioButton?.id == R.id.item_work_normal_radio) {
                             itemM.ifErrors = "正常"
-                        } else if (checkedId?.id == R.id.item_work_error_radio) {
+                        } else if (radioButton?.id == R.id.item_work_error_radio) {
                             itemM.ifErrors = "异常"
                         }
 
@@ -207,7 +207,7 @@ class HomeSpotCheckDetailActivity :
                         // button is set checked again before returning.
                         if (itemM.orderId.isNullOrEmpty()) {
                             // 不能切换
-                            checkedId?.isChecked = true
+                            radioButton?.isChecked = true
                             return@setOnChildRadioButtonClickedListener
                         }
                         mBinding.recyclerView.bindingAdapter.notifyItemChanged(bindingAdapterPosition)

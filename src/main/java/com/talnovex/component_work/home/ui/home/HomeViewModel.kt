@@ -51,9 +51,9 @@ class HomeViewModel : BaseViewModel() {
 
             val reqParams = RequestBodyUtils.createRequestBody(map)
 
-            val requestWorkMyObtainSecMroModule = ApiService.workServiceApi.requestWorkMyObtainSecMroModule(reqParams)
+            val response = ApiService.workServiceApi.requestWorkMyObtainSecMroModule(reqParams)
 
-            val preProcessData = HiBaseRepository.preProcessData(requestWorkMyObtainSecMroModule) as List<SpotMyModelBean>
+            val modules = HiBaseRepository.preProcessData(response) as List<SpotMyModelBean>
 
 
             if (isFirst) {
@@ -63,13 +63,13 @@ class HomeViewModel : BaseViewModel() {
 
             // A linked map keeps the server's order. If two entries share a moduleName, the later
             // one wins.
-            val hashMap = linkedMapOf<String, SpotMyModelBean>()
+            val modelMap = linkedMapOf<String, SpotMyModelBean>()
 
-            preProcessData.forEach {
-                hashMap[it.moduleName] = it
+            modules.forEach {
+                modelMap[it.moduleName] = it
             }
 
-            mModelLiveData.value = hashMap
+            mModelLiveData.value = modelMap
         }
     }
 

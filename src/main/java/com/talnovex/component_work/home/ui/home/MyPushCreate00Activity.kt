@@ -267,7 +267,7 @@ class MyPushCreate00Activity :
     private fun initMyView(data: SpotPushListBean) {
 
         mBinding.pushNoTv.text = data.reqId
-        mBinding.pushDescEt.setText(data.reqTxt?.toString())
+        mBinding.pushDescEt.setText(data.reqTxt)
         // Uses the same "werks werksname" form as the factory dialog entries.
         mBinding.pushDeviceFactoryTv.text = "${data.werks} ${data.werksname}"
         mBinding.pushDeviceNoTv.text = data.equnr
@@ -317,17 +317,17 @@ class MyPushCreate00Activity :
     /**
      * 选择厂区
      */
-    private fun showDeviceFactoryDialog(it: List<DeviceFactoryBean>) {
+    private fun showDeviceFactoryDialog(factories: List<DeviceFactoryBean>) {
         XPopup.Builder(mContextActivity)
             .atView(mBinding.pushStopValueTv)
             .asAttachList(
-                it.map { bean -> "${bean.werks} ${bean.werksname}" }
+                factories.map { bean -> "${bean.werks} ${bean.werksname}" }
                     .toTypedArray(), null
             ) { position, text ->
                 mBinding.pushDeviceFactoryTv.text = text
                 // The position indexes the same list the labels were mapped from, so the two stay
                 // aligned.
-                val deviceFactoryBean = it[position]
+                val deviceFactoryBean = factories[position]
                 mSpotPushListBean?.werks = deviceFactoryBean.werks
                 mSpotPushListBean?.werksname = deviceFactoryBean.werksname
             }
@@ -337,17 +337,17 @@ class MyPushCreate00Activity :
     /**
      * 选择备件位置
      */
-    private fun showPartNosDialog(it: List<SpotPositionSelectVO>) {
+    private fun showPartNosDialog(partNos: List<SpotPositionSelectVO>) {
         XPopup.Builder(mContextActivity)
             .atView(mBinding.pushStopValueTv)
             .asAttachList(
-                it.map { bean -> "${bean.matnr} , ${bean.maktx}" }
+                partNos.map { bean -> "${bean.matnr} , ${bean.maktx}" }
                     .toTypedArray(), null
             ) { position, _ ->
-                mBinding.pushPartPositionTv.text = it[position].matnr
-                mBinding.pushPartDescTv.text = it[position].maktx
-                mSpotPushListBean?.positionMatnr = it[position].matnr
-                mSpotPushListBean?.maktx = it[position].maktx
+                mBinding.pushPartPositionTv.text = partNos[position].matnr
+                mBinding.pushPartDescTv.text = partNos[position].maktx
+                mSpotPushListBean?.positionMatnr = partNos[position].matnr
+                mSpotPushListBean?.maktx = partNos[position].maktx
             }
             .show()
     }

@@ -119,10 +119,10 @@ class MyPushDetail02Activity : BaseMvvmActivity<WorkActivityMyPushDetail2LayoutB
                 // Both the formatted string and the millisecond value are stored on the bean, so
                 // they always describe the same picked time.
                 mStartTime.time = it
-                val transTime2DateString =
+                val startTimeStr =
                     TimeUtils.transTime2DateString(it.time, "yyyy-MM-dd HH:mm:ss")
-                mBinding.pushStartTimeValueTv.text = transTime2DateString
-                mSpotPushListBean?.troubleSDateStr = transTime2DateString
+                mBinding.pushStartTimeValueTv.text = startTimeStr
+                mSpotPushListBean?.troubleSDateStr = startTimeStr
                 mSpotPushListBean?.troubleSDate = mStartTime.timeInMillis
             }
         }
@@ -138,10 +138,10 @@ class MyPushDetail02Activity : BaseMvvmActivity<WorkActivityMyPushDetail2LayoutB
                 }
 
                 mEndTime.time = it
-                val transTime2DateString =
+                val endTimeStr =
                     TimeUtils.transTime2DateString(it.time, "yyyy-MM-dd HH:mm:ss")
-                mBinding.pushEndTimeValueTv.text = transTime2DateString
-                mSpotPushListBean?.troubleEDateStr = transTime2DateString
+                mBinding.pushEndTimeValueTv.text = endTimeStr
+                mSpotPushListBean?.troubleEDateStr = endTimeStr
                 mSpotPushListBean?.troubleEDate = mEndTime.timeInMillis
             }
         }
@@ -339,20 +339,20 @@ class MyPushDetail02Activity : BaseMvvmActivity<WorkActivityMyPushDetail2LayoutB
     private fun initMyView(spotPushListBean: SpotPushListBean) {
 
         mBinding.apply {
-            pushNoTv.text = spotPushListBean?.reqId
-            pushDescTv.text = spotPushListBean?.reqTxt
-            pushDeviceNoTv.text = spotPushListBean?.equnr
-            pushDeviceNameTv.text = spotPushListBean?.eqktx
-            pushTypeNameTv.text = spotPushListBean?.reqType
-            pushPartDescTv.text = spotPushListBean?.maktx
+            pushNoTv.text = spotPushListBean.reqId
+            pushDescTv.text = spotPushListBean.reqTxt
+            pushDeviceNoTv.text = spotPushListBean.equnr
+            pushDeviceNameTv.text = spotPushListBean.eqktx
+            pushTypeNameTv.text = spotPushListBean.reqType
+            pushPartDescTv.text = spotPushListBean.maktx
             pushMainPeopleValueTv.text =
-                "${spotPushListBean?.respEmp},${spotPushListBean?.respEmpname}"
+                "${spotPushListBean.respEmp},${spotPushListBean.respEmpname}"
 
             // A missing or non-positive time counts as unset. The text stays empty and a pick is
             // needed before finishing. For example, 0 shows nothing, while any positive value is
             // formatted as yyyy-MM-dd HH:mm:ss.
-            if (spotPushListBean?.troubleSDate ?: 0L > 0L) {
-                mStartTime.timeInMillis = spotPushListBean?.troubleSDate ?: 0L
+            if (spotPushListBean.troubleSDate > 0L) {
+                mStartTime.timeInMillis = spotPushListBean.troubleSDate
                 mBinding.pushStartTimeValueTv.text =
                     TimeUtils.transTime2DateString(
                         mStartTime.timeInMillis,
@@ -364,8 +364,8 @@ class MyPushDetail02Activity : BaseMvvmActivity<WorkActivityMyPushDetail2LayoutB
 
             // The loaded end time is not compared with the loaded start time. Only a newly picked
             // end is compared.
-            if (spotPushListBean?.troubleEDate?:0L > 0L) {
-                mEndTime.timeInMillis = spotPushListBean?.troubleEDate?:0L
+            if (spotPushListBean.troubleEDate > 0L) {
+                mEndTime.timeInMillis = spotPushListBean.troubleEDate
                 mBinding.pushEndTimeValueTv.text =
                     TimeUtils.transTime2DateString(
                         mEndTime.timeInMillis,
@@ -375,13 +375,13 @@ class MyPushDetail02Activity : BaseMvvmActivity<WorkActivityMyPushDetail2LayoutB
                 mBinding.pushEndTimeValueTv.text = ""
             }
 
-            pushStopValueTv.text = spotPushListBean?.tjSign
+            pushStopValueTv.text = spotPushListBean.tjSign
             // Each setText fires the matching watcher, which writes the trimmed text back into the
             // bean. Loaded values therefore lose leading and trailing spaces.
-            pushErrorDescValueEt.setText(spotPushListBean?.troubleBx)
-            pushErrorReasonValueEt.setText(spotPushListBean?.troubleReason)
-            pushSolutionsValueEt.setText(spotPushListBean?.solution)
-            pushSuggestValueEt.setText(spotPushListBean?.reqNote)
+            pushErrorDescValueEt.setText(spotPushListBean.troubleBx)
+            pushErrorReasonValueEt.setText(spotPushListBean.troubleReason)
+            pushSolutionsValueEt.setText(spotPushListBean.solution)
+            pushSuggestValueEt.setText(spotPushListBean.reqNote)
 
 
         }

@@ -60,7 +60,7 @@ class MyPushListActivity :
             mBinding.actionBar.actionbarRightTv,
             R.drawable.ui_scan_img,
             Color.BLACK,
-            2
+            ViewUtil.DrawableDirection.RIGHT
         )
         mBinding.actionBar.actionbarBackTv.setOnClickGapDelayListener {
             finish()

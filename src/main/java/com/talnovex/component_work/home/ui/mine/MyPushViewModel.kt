@@ -38,8 +38,8 @@ class MyPushViewModel : BaseViewModel() {
             // values.
             params["reqId"] = reqId
             val service = ApiService.getWorkServiceApi()
-            val byteRequestBody = RequestBodyUtils.createRequestBody(params)
-            val responseBean = service.requestMyPushDetailInfo(byteRequestBody)
+            val requestBody = RequestBodyUtils.createRequestBody(params)
+            val responseBean = service.requestMyPushDetailInfo(requestBody)
             val response = HiBaseRepository.preProcessData(responseBean) as SpotPushListBean?
             loadStateData.value = LoadState.Success()//结束状态
             mPushLiveData.value = response
@@ -101,8 +101,8 @@ class MyPushViewModel : BaseViewModel() {
             val params: MutableMap<String, Any?> = hashMapOf()
             params["reqId"] = reqId
             val service = ApiService.getWorkServiceApi()
-            val byteRequestBody = RequestBodyUtils.createRequestBody(params)
-            val responseBean = service.requestMyPushDetailOfEmpList(byteRequestBody)
+            val requestBody = RequestBodyUtils.createRequestBody(params)
+            val responseBean = service.requestMyPushDetailOfEmpList(requestBody)
             // Generic element types are erased at runtime, so this cast only checks for a List or
             // null; a wrong element type shows up only when an element is read.
             val response = HiBaseRepository.preProcessData(responseBean) as List<SpotPushEmpBean>?
@@ -135,8 +135,8 @@ class MyPushViewModel : BaseViewModel() {
             // A null mDeviceEqunr is sent the same way, as a key with a null value.
             params["equnr"] = mDeviceEqunr
             val service = ApiService.getWorkServiceApi()
-            val byteRequestBody = RequestBodyUtils.createRequestBody(params)
-            val responseBean = service.requestSpotCheckPartNoList(byteRequestBody)
+            val requestBody = RequestBodyUtils.createRequestBody(params)
+            val responseBean = service.requestSpotCheckPartNoList(requestBody)
             val response = HiBaseRepository.preProcessData(responseBean) as List<SpotPositionSelectVO>?
             loadStateData.value = LoadState.Success()//结束状态
             mPartNoLiveData.value = response

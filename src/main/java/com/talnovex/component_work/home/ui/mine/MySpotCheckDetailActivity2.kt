@@ -274,11 +274,11 @@ class MySpotCheckDetailActivity2 : BaseMvvmActivity<WorkActivityHomeSpotCheckDet
             onClick(R.id.item_work_classes_value_tv) {
                 val model = getModel<SpotCheckDetailBean.PmMroDjOrderItem>()
                 val binding = getBinding<WorkItemSpoyCheckDetailAdapterLayoutBinding>()
-                val itemWorkPartNoValueTv = binding.itemWorkClassesValueTv
-                XPopup.Builder(mContextActivity).atView(itemWorkPartNoValueTv).asAttachList(
+                val itemWorkClassesValueTv = binding.itemWorkClassesValueTv
+                XPopup.Builder(mContextActivity).atView(itemWorkClassesValueTv).asAttachList(
                     arrayOf("早班", "晚班"), null
                 ) { position, text ->
-                    itemWorkPartNoValueTv.text = text
+                    itemWorkClassesValueTv.text = text
                     // This sets the shift for this item only. A later change in the top radio
                     // group overwrites it.
                     model.bzname = text

@@ -48,7 +48,7 @@ class MySpotCheckListActivity2 : BaseMvvmActivity<WorkActivityMySpotCheckListLay
             mBinding.actionBar.actionbarRightTv,
             R.drawable.ui_scan_img,
             Color.BLACK,
-            2
+            ViewUtil.DrawableDirection.RIGHT
         )
         mBinding.actionBar.actionbarBackTv.setOnClickGapDelayListener{finish()}
 
@@ -108,14 +108,14 @@ class MySpotCheckListActivity2 : BaseMvvmActivity<WorkActivityMySpotCheckListLay
                 "com.talnovex.component_scan.ScanKitChildActivity"
             ) { result ->
                 val intent: Intent? = result.data
-                val nfcCode: String? = intent?.getStringExtra("SCAN_RESULT")
+                val scanResult: String? = intent?.getStringExtra("SCAN_RESULT")
                 if (result.resultCode == Activity.RESULT_OK) {
-                    if (!nfcCode.isNullOrEmpty()) {
+                    if (!scanResult.isNullOrEmpty()) {
                         // A scan of "A@@B" sets equnr to "A" and mName to "B". Without "@@" both
                         // become empty strings, and the empty equnr is still sent in the next
                         // request.
-                        mDeviceEqunr =  nfcCode.substringBefore("@@","")
-                        mName =  nfcCode.substringAfter("@@","")
+                        mDeviceEqunr =  scanResult.substringBefore("@@","")
+                        mName =  scanResult.substringAfter("@@","")
                         requestList(isFirst = true,position = mBinding.tabLayout.selectedTabPosition)
                     }
                 }

@@ -22,7 +22,7 @@ class MySpotDetailViewModel : BaseViewModel() {
     /**
      * 巡检单详情信息
      */
-    fun requestList(planId: String?) {
+    fun requestList(orderId: String?) {
         launchHi(
             onError = {
                 mDetailInfoLiveData.value = null
@@ -36,7 +36,7 @@ class MySpotDetailViewModel : BaseViewModel() {
                 ApiService.workServiceApi.requestMySpotCheckDetailInfo(
                     RequestBodyUtils.createRequestBody(
                         mapOf(
-                            "orderId" to planId
+                            "orderId" to orderId
                         )
                     )
                 )

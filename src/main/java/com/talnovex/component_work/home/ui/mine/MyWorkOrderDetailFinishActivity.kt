@@ -302,7 +302,7 @@ class MyWorkOrderDetailFinishActivity : BaseMvvmActivity<WorkActivityMyWorkOrder
 
                 // The whole bean is sent, including every field the watchers and pickers copied
                 // into it.
-                mVm.requestWorkOrderDetailFinishCommit(mSpotWorkOrderBean!!)
+                mVm.requestWorkOrderDetailFinishCommit(it)
             }
         }
     }

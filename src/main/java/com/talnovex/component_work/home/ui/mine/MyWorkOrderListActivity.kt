@@ -15,7 +15,11 @@ import com.talnovex.common.utils.setOnClickGapDelayListener
 import com.talnovex.component_io.bean.BasePageBean
 import com.talnovex.component_io.bean.RvHeaderBean
 import com.talnovex.component_io.bean.SpotWorkOrderBean
+import com.talnovex.component_io.manager.HiBaseRepository
+import com.talnovex.component_io.manager.RequestBodyUtils
 import com.talnovex.component_io.net.launchHi
+import com.talnovex.component_io.scheme.CommonSchemeJump2
+import com.talnovex.component_io.service.ApiService
 import com.talnovex.component_ui.activity.BaseMvvmActivity
 import com.talnovex.component_ui.activity.BaseViewModel
 import com.talnovex.component_work.R
@@ -39,7 +43,7 @@ class MyWorkOrderListActivity : BaseMvvmActivity<WorkActivityMyWorkOrderListLayo
             mBinding.actionBar.actionbarRightTv,
             R.drawable.ui_scan_img,
             Color.BLACK,
-            2
+            ViewUtil.DrawableDirection.RIGHT
         )
         mBinding.actionBar.actionbarBackTv.setOnClickGapDelayListener {
             finish()
@@ -65,7 +69,7 @@ class MyWorkOrderListActivity : BaseMvvmActivity<WorkActivityMyWorkOrderListLayo
             }
             onClick(R.id.item_content_cl) {
                 val model = getModel<SpotWorkOrderBean>()
-                com.talnovex.component_io.scheme.CommonSchemeJump2!!.showMyWorkOrderDetailFinishActivityForResult(mContextActivity, model.orderId,REQUEST_CODE)
+                CommonSchemeJump2.showMyWorkOrderDetailFinishActivityForResult(mContextActivity, model.orderId,REQUEST_CODE)
             }
         }.models = mutableListOf()
 
@@ -124,8 +128,8 @@ class MyWorkOrderListActivity : BaseMvvmActivity<WorkActivityMyWorkOrderListLayo
             // own footer.
             if (isFirst) showLoadingDialog()
 
-            val service = com.talnovex.component_io.service.ApiService.getWorkServiceApi()
-            val body: RequestBody = com.talnovex.component_io.manager.RequestBodyUtils.createRequestBody(
+            val service = ApiService.getWorkServiceApi()
+            val body: RequestBody = RequestBodyUtils.createRequestBody(
                 mapOf(
                     "equnr" to mDeviceEqunr,
                     "pageNum" to mBinding.pageRefreshLayout.index,
@@ -133,7 +137,7 @@ class MyWorkOrderListActivity : BaseMvvmActivity<WorkActivityMyWorkOrderListLayo
                 )
             )
             val response = service.requestWorkOrderList(body)
-            val bean = com.talnovex.component_io.manager.HiBaseRepository.preProcessData<BasePageBean<com.talnovex.component_io.bean.SpotWorkOrderBean>>(
+            val bean = HiBaseRepository.preProcessData<BasePageBean<SpotWorkOrderBean>>(
                 response
             )
             mBinding.pageRefreshLayout
